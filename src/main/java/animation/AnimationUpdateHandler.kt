@@ -1,0 +1,45 @@
+package animation
+
+import android.animation.ValueAnimator
+import android.graphics.Rect
+import com.welveno.android.ad.repository.localcache.AdConfigCache
+import com.welveno.voyeurshield.ad.SplashAdViewImpl
+import com.welveno.voyeurshield.databinding.ActivityLauncherBinding
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.internal.ExpandCollapseAnimationHelper
+import com.google.android.material.shape.MaterialShapeDrawable
+import kotlin.jvm.internal.Ref
+
+/**
+ * index selects the branch; target and extra are cast per branch, so both must match the index.
+ */
+class AnimationUpdateHandler constructor(
+    private val index: Int,
+    private val target: Any,
+    private val extra: Any?
+) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animator: ValueAnimator) {
+        when (index) {
+            0 -> {
+                // Shows the business id once, as soon as it becomes available
+                val flag = target as Ref.BooleanRef
+                val impl = extra as SplashAdViewImpl
+                val cache = AdConfigCache
+                // The flag is cleared after the first write, so later frames skip the update even
+                // if the id changes.
+                if (cache.businessId.length > 0 && flag.element) {
+                    flag.element = false
+                    val binding: ActivityLauncherBinding = impl.binding
+                    binding.businessIdText.setText(cache.businessId)
+                }
+            }
+            1 -> {
+                AppBarLayout.a(target as AppBarLayout, extra as MaterialShapeDrawable, animator)
+            }
+            else -> {
+                // Any index other than 0 or 1 is treated as this case, with extra as a Rect.
+                ExpandCollapseAnimationHelper.a(target as ExpandCollapseAnimationHelper, extra as Rect, animator)
+            }
+        }
+    }
+}

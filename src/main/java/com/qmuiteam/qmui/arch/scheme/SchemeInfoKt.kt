@@ -1,0 +1,1 @@
+package com.qmuiteam.qmui.arch.scheme

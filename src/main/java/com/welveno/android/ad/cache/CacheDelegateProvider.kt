@@ -1,0 +1,25 @@
+package com.welveno.android.ad.cache
+
+import kotlin.properties.PropertyDelegateProvider
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+internal class CacheDelegateProvider(
+        private val cacheProvider: () -> Cache<String>,
+        private val kind: Int
+) : PropertyDelegateProvider<Any?, ReadWriteProperty<Any?, *>> {
+    override fun provideDelegate(
+            thisRef: Any?,
+            property: KProperty<*>
+    ): ReadWriteProperty<Any?, *> {
+
+        // kind 0 gives Float, 1 gives Long and 2 gives nullable String. Any other value, negatives
+        // included, gives non-null String.
+        return when (kind) {
+            0 -> FloatCacheDelegate(cacheProvider)
+            1 -> LongCacheDelegate(cacheProvider)
+            2 -> NullableStringCacheDelegate(cacheProvider)
+            else -> StringCacheDelegate(cacheProvider)
+        }
+    }
+}

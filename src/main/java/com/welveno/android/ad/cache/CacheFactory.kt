@@ -1,0 +1,21 @@
+package com.welveno.android.ad.cache
+
+import androidx.annotation.RestrictTo
+import com.tencent.mmkv.MMKV
+
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+internal object CacheFactory {
+
+    /**
+     * Both caches are Lazy holders, built on first access to value rather than when the object
+     * loads.
+     */
+    val localCache = lazy {
+        MMKVCache(MMKV.h())
+    }
+
+
+    val memoryCache = lazy {
+        MemoryCache() }
+
+}

@@ -1,0 +1,21 @@
+package com.welveno.android.ad.cache
+
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+class IntCacheDelegate(
+    private val cacheProvider: () -> Cache<*>,
+    private val defaultValue: Int
+) : ReadWriteProperty<Any?, Int> {
+    override fun setValue(thisRef: Any?, value: Int, property: KProperty<*>) {
+        cacheProvider().putInt(property.name, value)
+    }
+
+    /**
+     * The default goes first and the key second, matching Cache.getInt.
+     */
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Int {
+        return cacheProvider().getInt(defaultValue, property.name)
+    }
+
+}

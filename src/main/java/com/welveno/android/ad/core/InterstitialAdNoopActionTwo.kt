@@ -1,0 +1,8 @@
+package com.welveno.android.ad.core
+
+/**
+ * Takes no arguments and does nothing when invoked.
+ */
+private class InterstitialAdNoopActionTwo : () -> Unit {
+    override fun invoke() = Unit
+}

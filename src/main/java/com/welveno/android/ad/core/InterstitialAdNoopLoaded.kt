@@ -1,0 +1,8 @@
+package com.welveno.android.ad.core
+
+/**
+ * Accepts a loaded ad and does nothing with it.
+ */
+private class InterstitialAdNoopLoaded : (Ad) -> Unit {
+    override fun invoke(p1: Ad) = Unit
+}

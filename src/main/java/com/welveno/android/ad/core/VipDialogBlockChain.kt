@@ -1,0 +1,6 @@
+package com.welveno.android.ad.core
+
+/**
+ * Marker interface with no members.
+ */
+interface VipDialogBlockChain

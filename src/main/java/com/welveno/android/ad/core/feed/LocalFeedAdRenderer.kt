@@ -1,0 +1,91 @@
+package com.welveno.android.ad.core.feed
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.annotation.RestrictTo
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.welveno.android.ad.core.AdRenderCallback
+import com.welveno.android.ad.core.AdRenderer
+import com.welveno.android.ad.core.AdSdk
+import com.welveno.android.ad.core.template.LocalFeedAdTemplate
+import com.welveno.android.ad.utils.AdLog
+import com.welveno.android.ad.utils.DisplayHelper
+import com.welveno.android.ad.utils.Timber
+import com.tcyn.voyeurshield.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.launch
+
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+class LocalFeedAdRenderer(
+    container: FrameLayout,
+    val activity: Activity
+) : AdRenderer<LocalFeedAd, AdRenderCallback> {
+    val container: ViewGroup = container
+
+    /**
+     * Process-wide scope, so the image download and view setup are not cancelled when the activity
+     * goes away.
+     */
+    private val appScope = lazy {
+        ProcessLifecycleOwner.get().lifecycleScope
+    }
+
+    override fun render(ad: LocalFeedAd, renderCallback: AdRenderCallback) {
+        val view = LayoutInflater.from(activity).inflate(R.layout.fragment_local_feed, null)
+        val iv1: ImageView = view.findViewById(R.id.iv_1)
+        val iv2: ImageView = view.findViewById(R.id.iv_2)
+        val templateLayout: FrameLayout = view.findViewById(R.id.layout_template)
+        val closeView: View = view.findViewById(R.id.iv_close)
+
+        // make whole view clickable
+        view.setOnClickListener { renderCallback.onAdClicked(ad) }
+        closeView.setOnClickListener(CloseClickListener(renderCallback, ad, this))
+
+        val bean = ad.feedBean
+        // Runs on Main because the container and image views are touched after the downloads. Both
+        // bitmaps load in parallel on IO.
+        appScope.value.launch(Dispatchers.Main) {
+            val b1 = async(Dispatchers.IO) { AdSdk.imageLoader().loadBitmap(activity, bean.topUrl) }
+            val b2 = async(Dispatchers.IO) { AdSdk.imageLoader().loadBitmap(activity, bean.url) }
+            try {
+                AdLog.log("CJAdSdk.AdLoad.Feed", "start to download images from FeedAdBean.")
+                // If either download throws, awaitAll fails and the catch below skips the whole
+                // setup, so the container is left unchanged.
+                val (bmp1, bmp2) = awaitAll(b1, b2)
+                AdLog.log("CJAdSdk.AdLoad.Feed", "download images from FeedAdBean completed .")
+
+                // The container is cleared and filled only after both images have arrived, so a
+                // failed load never blanks an ad that is already shown.
+                container.visibility = View.VISIBLE
+                container.removeAllViews()
+                DisplayHelper.adjust(view)
+                container.addView(view)
+
+                // A URL ending in ".gif" is displayed as animated. A null URL counts as not a gif.
+                AdSdk.imageLoader().display(bmp1, iv1, bean.topUrl.orEmpty().endsWith(".gif"))
+                AdSdk.imageLoader().display(bmp2, iv2, bean.url.orEmpty().endsWith(".gif"))
+
+                val layoutRes = bean.layoutRes
+                val template = LocalFeedAdTemplate()
+                val templateView = template.inflate(LayoutInflater.from(activity), layoutRes)
+                template.bind(activity, bean)
+
+                templateLayout.addView(templateView)
+                // Delayed by 350 ms so the container has been laid out and onAdShown gets real
+                // sizes. Type 0 selects the LocalFeedAd branch of AdShowRunnable.
+                container.postDelayed(AdShowRunnable(renderCallback, ad, this@LocalFeedAdRenderer, 0), 350)
+            } catch (e: Exception) {
+                // Failures are only logged. No render callback fires for them.
+                Timber.tag("CJAdSdk.AdLoad.Feed")
+                Timber.e(e)
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.welveno.android.ad.core.interstitial
+
+import android.view.View
+import androidx.annotation.RestrictTo
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
+import com.welveno.android.ad.core.Ad
+
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+class InterstitialAd(
+    val ad: TTFullScreenVideoAd,
+    val isFullScreen: Boolean,
+    val reqId: String
+) : Ad {
+    /**
+     * The loader's request id doubles as the ad id, so reports and this ad share one key.
+     */
+    override fun getAdId(): String {
+        return reqId
+    }
+
+    override fun getAdView(): View? {
+        return null
+    }
+
+    /**
+     * When mediationManager is null, nothing is released.
+     */
+    override fun destroy() {
+        ad.mediationManager?.destroy()
+    }
+}

@@ -1,0 +1,64 @@
+package com.welveno.android.ad.core.interstitial
+
+import android.app.Activity
+import androidx.annotation.RestrictTo
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
+import com.welveno.android.ad.core.Ad
+import com.welveno.android.ad.core.AdRenderCallback
+import com.welveno.android.ad.core.AdRenderer
+import com.welveno.android.ad.repository.ReportHelper
+
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+class InterstitialAdRenderer(private val activity: Activity) :
+    AdRenderer<InterstitialAd, AdRenderCallback> {
+
+    override fun render(ad: Ad, renderCallback: AdRenderCallback) {
+        val interstitialAd = ad as InterstitialAd
+        val videoAd = interstitialAd.ad
+        // If the ad is not ready, the caller gets onAdClosed without onAdShown, so flows waiting
+        // for close still go on.
+        if (videoAd.mediationManager.isReady) {
+            // The listener is attached before showFullScreenVideoAd so the show and close
+            // callbacks reach renderCallback.
+            videoAd.setFullScreenVideoAdInteractionListener(object :
+                TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+
+                override fun onAdShow() {
+                    // showEcpm describes the ad actually shown, unlike bestEcpm at load. When it
+                    // is null, both reports are skipped but onAdShown still fires.
+                    val mediationManager: MediationAdEcpmInfo? = videoAd.mediationManager?.showEcpm
+                    if (mediationManager != null) {
+                        ReportHelper.reportShowEcpm(
+                            adnName = mediationManager.sdkName ?: "",
+                            positionType = if (interstitialAd.isFullScreen) ReportHelper.AdPositionType.Full else ReportHelper.AdPositionType.Interstitial,
+                            ecpm = ReportHelper.ecpmToInt(mediationManager.ecpm)
+                        )
+
+                        ReportHelper.reportEvent(
+                            reqId = interstitialAd.reqId,
+                            type = ReportHelper.AdEventType.AdShowed,
+                            adnName = mediationManager.sdkName ?: "",
+                            positionType = if (interstitialAd.isFullScreen) ReportHelper.AdPositionType.Full else ReportHelper.AdPositionType.Interstitial,
+                            ecpm = ReportHelper.ecpmToInt(mediationManager.ecpm)
+                        )
+                    }
+                    renderCallback.onAdShown(interstitialAd, 0, 0)
+                }
+
+                override fun onAdVideoBarClick() {}
+                override fun onAdClose() {
+                    renderCallback.onAdClosed(interstitialAd)
+                }
+
+                override fun onVideoComplete() {}
+                override fun onSkippedVideo() {}
+            })
+            videoAd.showFullScreenVideoAd(activity)
+        } else {
+            renderCallback.onAdClosed(interstitialAd)
+        }
+
+    }
+
+}

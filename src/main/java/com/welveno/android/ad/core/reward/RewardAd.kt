@@ -1,0 +1,25 @@
+package com.welveno.android.ad.core.reward
+
+import android.view.View
+import androidx.annotation.RestrictTo
+import androidx.annotation.RestrictTo.Scope.LIBRARY
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd
+import com.welveno.android.ad.core.Ad
+
+@RestrictTo(LIBRARY)
+internal class RewardAd(private val nativeAd: TTRewardVideoAd, internal val reqId: String) : Ad {
+
+    /**
+     * Same UUID used in the load logs and reports.
+     */
+    override fun getAdId(): String = reqId
+
+    override fun getAdView(): View? = null
+
+    /**
+     * Releases the mediation manager if the SDK created one.
+     */
+    override fun destroy() {
+        nativeAd.mediationManager?.destroy()
+    }
+}

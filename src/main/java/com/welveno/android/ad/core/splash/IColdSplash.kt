@@ -1,0 +1,6 @@
+package com.welveno.android.ad.core.splash
+
+/**
+ * 空接口，标记冷启动闪屏
+ */
+internal interface IColdSplash { }

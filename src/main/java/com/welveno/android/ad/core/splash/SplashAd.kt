@@ -1,0 +1,21 @@
+package com.welveno.android.ad.core.splash
+
+import android.view.View
+import androidx.annotation.RestrictTo
+import com.bytedance.sdk.openadsdk.CSJSplashAd
+import com.welveno.android.ad.core.Ad
+
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+internal class SplashAd(
+    private val splashAd: CSJSplashAd, private val reqId: String, val isFirstSplash: Boolean
+) : Ad {
+    /**
+     * The loader's request UUID serves as the ad id, matching its report entries.
+     */
+    override fun getAdId() = reqId
+    override fun destroy() {
+        splashAd.mediationManager?.destroy()
+    }
+
+    override fun getAdView(): View = splashAd.splashView
+}

@@ -1,0 +1,5 @@
+package com.welveno.android.ad.utils
+
+fun Boolean.toFlagString(): String {
+    return if (this) "1" else "0"
+}

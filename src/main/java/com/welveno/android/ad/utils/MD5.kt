@@ -1,0 +1,3 @@
+package com.welveno.android.ad.utils
+
+class MD5

@@ -1,0 +1,8 @@
+package com.welveno.android.ad.workflow
+
+interface WorkFlow {
+	/**
+	 * Nodes call this once their own work is finished.
+	 */
+	fun next()
+}

@@ -1,0 +1,5 @@
+package com.welveno.android.channel.vasdolly;
+
+/** Application resources. */
+public final class R {
+}

@@ -1,0 +1,5 @@
+package com.welveno.android.repository;
+
+/** Application resources. */
+public final class R {
+}

@@ -1,0 +1,8 @@
+package com.welveno.android.repository.network
+
+import com.welveno.android.repository.network.api.ApiResponse
+
+/**
+ * [ResultFlowTransformer.asBoundedResultFlow] 預設的 onSuccess，不做任何事。
+ */
+internal val asBoundedResultFlowOnSuccess: suspend (ApiResponse) -> Unit = {}

@@ -1,0 +1,5 @@
+package com.welveno.android.sysinfo
+
+class CpuDataProvider {
+
+}

@@ -1,0 +1,4 @@
+package com.welveno.android.utils
+
+class MD5 {
+}

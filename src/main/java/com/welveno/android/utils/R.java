@@ -1,0 +1,5 @@
+package com.welveno.android.utils;
+
+/** Application resources. */
+public final class R {
+}

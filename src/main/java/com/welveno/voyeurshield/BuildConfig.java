@@ -1,0 +1,4 @@
+package com.welveno.voyeurshield;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,15 @@
+package com.welveno.voyeurshield.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * <p>View Binding object for {@link com.welveno.voyeurshield.R.layout#item_empty}.
+ */
+public final class ItemEmptyBinding implements ViewBinding {
+  @Override
+  public final View getRoot() {
+    return null;
+  }
+}

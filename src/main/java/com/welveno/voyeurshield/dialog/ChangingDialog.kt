@@ -1,0 +1,71 @@
+package com.welveno.voyeurshield.dialog
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.view.LayoutInflater
+import android.view.animation.LinearInterpolator
+import com.welveno.voyeurshield.databinding.DialogChangingBinding
+import com.welveno.voyeurshield.ui.base.BaseDialogFragment
+import com.qmuiteam.qmui.kotlin.dip
+
+class ChangingDialog : BaseDialogFragment<DialogChangingBinding>() {
+    override fun createBinding(inflater: LayoutInflater): DialogChangingBinding =
+        DialogChangingBinding.inflate(inflater)
+
+    /**
+     * Stops the spinning image when the dialog closes.
+     */
+    override fun onDismiss(): () -> Unit = {
+        mBinding!!.ivRot.clearAnimation()
+    }
+
+    override fun initView() {
+
+        val iv = mBinding!!.ivRot
+        iv?.apply {
+            val set = AnimatorSet()
+            // 3600 degrees over 10000 ms with a linear interpolator is 360 degrees per second, one
+            // steady turn each second, looping without end.
+            val moveIn = ObjectAnimator.ofFloat(this, "rotation", 0f, 3600f)
+            moveIn.duration = 10000
+            moveIn.repeatCount = ObjectAnimator.INFINITE
+            moveIn.interpolator = LinearInterpolator()
+            moveIn.addListener(object : Animator.AnimatorListener {
+                override fun onAnimationStart(animation: Animator?) {
+                }
+
+                override fun onAnimationEnd(animation: Animator?) {
+                    // Runs at most once: duration is zeroed before reverse, so the reversed run's
+                    // own end callback sees zero and does nothing, leaving the image reset to 0
+                    // degrees.
+                    if (moveIn.duration != 0L) {
+                        moveIn.duration = 0L
+                        moveIn.reverse()
+                        rotation = 0f
+                    }
+                }
+
+                override fun onAnimationCancel(animation: Animator?) {
+                }
+
+                override fun onAnimationRepeat(animation: Animator?) {
+                }
+
+            })
+            set.play(moveIn)
+            set.start()
+        }
+    }
+
+    override fun getGravity(): Int = defaultGravity
+
+    /**
+     * Width is 104 dp converted to pixels for the current screen density.
+     */
+    override fun getDialogWidth(): Int = dip(104)
+
+    override fun getDialogHeight(): Int = defaultHeight
+
+    override fun getAnimStyle(): Int = defaultAnimStyle
+}

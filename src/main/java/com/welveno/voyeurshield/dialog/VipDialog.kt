@@ -1,0 +1,6 @@
+package com.welveno.voyeurshield.dialog
+
+/**
+ * Marker interface with no members.
+ */
+interface VipDialog

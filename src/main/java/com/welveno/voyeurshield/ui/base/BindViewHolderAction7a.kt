@@ -1,0 +1,8 @@
+package com.welveno.voyeurshield.ui.base
+
+internal class BindViewHolderAction7a : (()->Unit)
+{
+    override fun invoke() {
+        throw NullPointerException()
+    }
+}

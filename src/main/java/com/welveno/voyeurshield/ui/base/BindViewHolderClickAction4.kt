@@ -1,0 +1,10 @@
+package com.welveno.voyeurshield.ui.base
+
+import android.view.View
+
+internal class BindViewHolderClickAction4 : (View)->Unit
+{
+    override fun invoke(view: View) {
+        throw NullPointerException()
+    }
+}

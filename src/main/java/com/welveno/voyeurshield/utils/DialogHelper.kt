@@ -1,0 +1,5 @@
+package com.welveno.voyeurshield.utils
+
+class DialogHelper {
+
+}

@@ -1,0 +1,3 @@
+package com.welveno.voyeurshield.utils
+
+class FastClickUtil

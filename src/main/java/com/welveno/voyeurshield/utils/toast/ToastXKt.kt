@@ -1,0 +1,1 @@
+package com.welveno.voyeurshield.utils.toast
