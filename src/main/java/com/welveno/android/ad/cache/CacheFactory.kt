@@ -11,7 +11,7 @@ internal object CacheFactory {
      * loads.
      */
     val localCache = lazy {
-        MMKVCache(MMKV.h())
+        MMKVCache(MMKV.defaultMMKV())
     }
 
 

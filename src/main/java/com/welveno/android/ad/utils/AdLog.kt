@@ -19,6 +19,8 @@ object AdLog {
         Timber.tag(tag).d(message)
     }
 
+    fun d(tag: String, message: String?) = logDebug(tag, message)
+
     fun logWarn(tag: String, message: String?, vararg any: Any?) {
         Timber.tag(tag).e(message, any)
     }

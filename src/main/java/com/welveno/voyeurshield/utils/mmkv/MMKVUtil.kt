@@ -15,21 +15,19 @@ object MMKVUtil:KoinComponent {
     fun put(valueType: Any, key: String) {
         when (valueType) {
             is String -> {
-                getUserMmkv().l(key, valueType)
+                getUserMmkv().encode(key, valueType)
             }
 
             is Boolean -> {
-                getUserMmkv().m(key, valueType)
+                getUserMmkv().encode(key, valueType)
             }
 
             is Long -> {
-                // The Long and Int branches pass the value before the key, while String and
-                // Boolean pass the key first.
-                getUserMmkv().j(valueType, key)
+                getUserMmkv().encode(key, valueType)
             }
 
             is Int -> {
-                getUserMmkv().i(valueType, key)
+                getUserMmkv().encode(key, valueType)
             }
         }
     }
@@ -37,7 +35,7 @@ object MMKVUtil:KoinComponent {
     fun getUserMmkv(): MMKV {
         // The instance name is "empty" followed by the current token, so each token gets its own
         // store.
-        return MMKV.q("empty${userDataStore.getToken()}")
+        return MMKV.mmkvWithID("empty${userDataStore.getToken()}")
     }
 
     /**
@@ -45,13 +43,13 @@ object MMKVUtil:KoinComponent {
      */
     fun get(defaultReturn: Any, key: String): Any {
         return when (defaultReturn) {
-            is String -> getUserMmkv().g(key, defaultReturn) ?: defaultReturn
+            is String -> getUserMmkv().decodeString(key, defaultReturn) ?: defaultReturn
 
-            is Boolean -> getUserMmkv().b(key, defaultReturn)
+            is Boolean -> getUserMmkv().decodeBool(key, defaultReturn)
 
-            is Long -> getUserMmkv().e(defaultReturn, key)
+            is Long -> getUserMmkv().decodeLong(key, defaultReturn)
 
-            is Int -> getUserMmkv().d(defaultReturn, key)
+            is Int -> getUserMmkv().decodeInt(key, defaultReturn)
 
             else -> defaultReturn
         }

@@ -1,0 +1,33 @@
+// Stand-in for OpenCV's JavaCameraView, a camera device: its frames are the picture whose file the system
+// property camera.frame names (a run or a test sets it), or black frames when there is none.
+package org.opencv.android;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import org.opencv.core.CvType;
+import org.opencv.core.Mat;
+import org.opencv.core.Scalar;
+import org.opencv.imgcodecs.Imgcodecs;
+import org.opencv.imgproc.Imgproc;
+
+public class JavaCameraView extends CameraBridgeViewBase {
+    public static final String FRAME_PROPERTY = "camera.frame";
+
+    public JavaCameraView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected Mat nextFrame() {
+        String file = System.getProperty(FRAME_PROPERTY);
+        Mat picture = file == null ? new Mat() : Imgcodecs.imread(file);
+        if (picture.empty()) {
+            return new Mat(480, 640, CvType.CV_8UC4, new Scalar(0, 0, 0, 255));
+        }
+        Mat rgba = new Mat();
+        Imgproc.cvtColor(picture, rgba, Imgproc.COLOR_BGR2RGBA);
+        picture.release();
+        return rgba;
+    }
+}
