@@ -31,9 +31,9 @@ for a in $T/aars/*.aar; do
   fi
 done
 
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -S stubs/res "${res[@]}" \
   -A src/main/assets -I $FRAMEWORK -J $T/generated-sources/r -F $T/resources.ap_ \
-  --extra-packages "$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)"
+  --extra-packages "$(printf '%s\n' "${pkgs[@]}" com.bytedance.msdk.adapter.ks | sort -u | paste -sd:)"
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<CONFIG
 android_resource_apk=$PWD/$T/resources.ap_
