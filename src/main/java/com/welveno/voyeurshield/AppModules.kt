@@ -86,7 +86,7 @@ val adModule = module {
 }
 
 /** 请求拦截器签名所需的token与设备id */
-internal suspend inline fun Scope.token(): String = get<UserDataStore>().tokenFlow.first()
+internal suspend inline fun Scope.token(): String? = get<UserDataStore>().tokenFlow.first()
 /**
  * first() suspends until the token flow emits, then takes that single value and stops collecting.
  */

@@ -45,7 +45,7 @@ class RequestSignInterceptor(private val scope: Scope) : Interceptor {
                     // overwritten.
                     hashMap["projectId"] = scope.getProperty("projectId")
                     hashMap["appClient"] = scope.getProperty("appClient")
-                    hashMap["channel"] = channelInfoProvider.getChannel()
+                    hashMap["channel"] = channelInfoProvider.channel
                     hashMap["version"] = "2.1.6"
                     // runBlocking holds the OkHttp calling thread until the device id and token
                     // are available.

@@ -27,4 +27,6 @@ object LOG {
             }
         })
     }
+
+    fun d(msg: String) = Logger.d(msg)
 }

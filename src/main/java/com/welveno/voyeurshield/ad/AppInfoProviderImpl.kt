@@ -11,25 +11,14 @@ class AppInfoProviderImpl(private val context: Context) : AppInfoProvider, KoinC
     override fun getKoin(): Koin = GlobalContext.get()
 
     /**
-     * Both values are taken once when this object is built; a missing property gives null.
+     * Both values are taken once when this object is built; a missing property gives "".
      */
-    private val projectId: String? = GlobalContext.get().getProperty<String>("projectId")
-    private val appClient: String? = GlobalContext.get().getProperty<String>("appClient")
+    override val projectId: String = GlobalContext.get().getProperty<String>("projectId").orEmpty()
+    override val appClient: String = GlobalContext.get().getProperty<String>("appClient").orEmpty()
 
     /**
-     * The name is looked up from resources on each call rather than cached.
+     * The name is looked up from resources on each read rather than cached.
      */
-    override fun getAppName(): String {
-        return context.resources.getString(R.string.app_name)
-    }
-
-    override fun getProjectId(): String? {
-        return projectId
-    }
-
-    override fun getAppClient(): String? {
-        return appClient
-    }
-
-
+    override val appName: String
+        get() = context.resources.getString(R.string.app_name)
 }

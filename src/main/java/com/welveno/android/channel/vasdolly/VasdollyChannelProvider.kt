@@ -10,18 +10,18 @@ import com.tencent.vasdolly.helper.ChannelReaderUtil
 class VasdollyChannelProvider(private val context: Context) : ChannelInfoProvider {
 
     // Channel written into the APK by VasDolly; "001" when none is found
-    override fun getChannel(): String {
-        return ChannelReaderUtil.getChannel(context).let {
+    override val channel: String
+        get() = ChannelReaderUtil.getChannel(context).let {
             if (it.isNullOrBlank()) {
                 "001"
             } else {
                 it
             }
         }
-    }
 
     // Device checks take precedence over the packaged channel
-    override fun getRealChannel(): String {
+    override val realChannel: String
+        get() {
         // Must run before the marker and match flags below are read.
         DeviceHelper.init()
         // The first match wins, so a device matching both the 001 and 002 checks reports "001".
@@ -31,7 +31,7 @@ class VasdollyChannelProvider(private val context: Context) : ChannelInfoProvide
             DeviceHelper.matchesChannel001.get() -> "001"
             DeviceHelper.matchesChannel002.get() -> "002"
             DeviceHelper.matchesChannel004.get() -> "004"
-            else -> getChannel()
+            else -> channel
         }
     }
 }

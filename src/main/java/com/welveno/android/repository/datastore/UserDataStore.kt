@@ -5,24 +5,29 @@ import com.welveno.android.repository.network.api.model.UserInfoResponse
 import kotlinx.coroutines.flow.Flow
 
 /**
- * getTokenFlow can emit null, while getToken returns a non-null String without suspending.
+ * tokenFlow can emit null, while getToken returns a non-null String without suspending.
  */
 interface UserDataStore {
 
     /**
+     * 清除登录信息
+     */
+    suspend fun clearUserData()
+
+    /**
      * 存储登录信息
      */
-    suspend fun saveLogin(loginResp: LoginResponse, rememberMe: Boolean)
+    suspend fun saveLoginResponse(response: LoginResponse, isGuest: Boolean)
 
     /**
      * 保存用户信息
      */
-    suspend fun saveUserInfo(userInfo: UserInfoResponse)
+    suspend fun saveUserAssetInfo(response: UserInfoResponse)
 
     /**
      * 获取登录信息
      */
-    fun getTokenFlow(): Flow<String?>
+    val tokenFlow: Flow<String?>
 
     /**
      * 获取 token
@@ -32,6 +37,6 @@ interface UserDataStore {
     /**
      * 获取本地的用户信息
      */
-    suspend fun loadUserInfo(): UserInfoResponse?
+    val userInfoFlow: Flow<UserInfoResponse?>
 
 }

@@ -24,7 +24,7 @@ class UserDataStoreImpl(context: Context) : UserDataStore {
     /**
      * Only the DataStore file is cleared; the "keyUserID" entry written to MMKV at login stays.
      */
-    override suspend fun clearAll() {
+    override suspend fun clearUserData() {
         dataStore.edit {
             it.clear()
         }

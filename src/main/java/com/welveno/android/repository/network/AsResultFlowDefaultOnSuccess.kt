@@ -5,4 +5,4 @@ import com.welveno.android.repository.network.api.ApiResponse
 /**
  * 不帶 mapper 的 [ResultFlowTransformer.asResultFlow] 預設的 onSuccess，不做任何事。
  */
-internal val asResultFlowDefaultOnSuccess: suspend (ApiResponse) -> Unit = {}
+internal val asResultFlowDefaultOnSuccess: suspend (ApiResponse<*>) -> Unit = {}

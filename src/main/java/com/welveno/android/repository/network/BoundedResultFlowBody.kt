@@ -11,8 +11,8 @@ internal suspend fun ProducerScope<Result<Any?>>.boundedResultFlowBody(
   transformer: ResultFlowTransformer,
   flowSource: () -> Flow<Any?>,
   isCacheValid: suspend () -> Boolean,
-  fetch: suspend () -> ApiResponse,
-  onSuccess: suspend (ApiResponse) -> Unit,
+  fetch: suspend () -> ApiResponse<*>,
+  onSuccess: suspend (ApiResponse<*>) -> Unit,
 ) {
   // 使用快取資料
   send(Result.Loading(flowSource().first()))

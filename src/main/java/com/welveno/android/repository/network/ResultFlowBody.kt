@@ -6,9 +6,9 @@ import kotlinx.coroutines.launch
 
 internal suspend fun FlowCollector<Result<Any?>>.resultFlowBody(
   transformer: ResultFlowTransformer,
-  fetch: suspend () -> ApiResponse,
+  fetch: suspend () -> ApiResponse<*>,
   mapper: (Any?) -> Any?,
-  onSuccess: suspend (ApiResponse) -> Unit,
+  onSuccess: suspend (ApiResponse<*>) -> Unit,
 ) {
   // Loading is emitted before fetch, so collectors always see it first, even when the call then
   // fails.

@@ -6,8 +6,8 @@ import kotlinx.coroutines.launch
 
 internal suspend fun FlowCollector<Result<Any?>>.resultFlowDirectBody(
   transformer: ResultFlowTransformer,
-  fetch: suspend () -> ApiResponse,
-  onSuccess: suspend (ApiResponse) -> Unit,
+  fetch: suspend () -> ApiResponse<*>,
+  onSuccess: suspend (ApiResponse<*>) -> Unit,
 ) {
   // Loading carries null because this variant has no cached value to show.
   emit(Result.Loading(null))

@@ -34,7 +34,7 @@ class ResultFlowTransformer : KoinComponent {
   suspend fun handleException(exception: Throwable): Result<Any?> {
     // Every exception is logged before mapping, including ones from flow bodies routed here by the
     // catch helpers.
-    Logger.c(exception)
+    Logger.e(exception, exception.message ?: "request failed")
     return when (exception) {
       is HttpException -> when (exception.code()) {
         //http 403 清除使用者資料
@@ -71,7 +71,7 @@ class ResultFlowTransformer : KoinComponent {
    * 在 IO 執行緒呼叫 [function]；成功時執行 [onSuccess] 並回傳經 [mapper] 轉換的 [Result.Success]，
    * 否則回傳 [Result.Error]，例外交由 [handleException] 處理。
    */
-  suspend fun <T> asResult(function: suspend () -> ApiResponse, onSuccess: suspend (ApiResponse) -> Unit = asResultOnSuccess, mapper: (Any?) -> Any?): Result<T> = withContext(Dispatchers.IO) {
+  suspend fun <D, T> asResult(function: suspend () -> ApiResponse<D>, onSuccess: suspend (ApiResponse<D>) -> Unit = asResultOnSuccess, mapper: (D) -> Any?): Result<T> = withContext(Dispatchers.IO) {
     try {
       val result = function()
       if (result.isSuccessful()) {
@@ -102,8 +102,8 @@ class ResultFlowTransformer : KoinComponent {
    * @param mapper 轉換回傳資料
    */
   fun asResultFlow(
-    fetch: suspend () -> ApiResponse,
-    onSuccess: suspend (ApiResponse) -> Unit = asResultFlowOnSuccess,
+    fetch: suspend () -> ApiResponse<*>,
+    onSuccess: suspend (ApiResponse<*>) -> Unit = asResultFlowOnSuccess,
     mapper: (Any?) -> Any?,
   ): Flow<Result<Any?>> = flow<Result<Any?>> {
     resultFlowBody(this@ResultFlowTransformer, fetch, mapper, onSuccess)
@@ -117,8 +117,8 @@ class ResultFlowTransformer : KoinComponent {
    * @param onSuccess 當成功時執行
    */
   fun asResultFlow(
-    fetch: suspend () -> ApiResponse,
-    onSuccess: suspend (ApiResponse) -> Unit = asResultFlowDefaultOnSuccess,
+    fetch: suspend () -> ApiResponse<*>,
+    onSuccess: suspend (ApiResponse<*>) -> Unit = asResultFlowDefaultOnSuccess,
   ): Flow<Result<Any?>> = flow<Result<Any?>> {
     resultFlowDirectBody(this@ResultFlowTransformer, fetch, onSuccess)
   }.catch { resultFlowDirectCatch(this, it) }
@@ -137,8 +137,8 @@ class ResultFlowTransformer : KoinComponent {
   fun asBoundedResultFlow(
     flowSource: () -> Flow<Any?>,
     isCacheValid: suspend () -> Boolean = boundedResultFlowCacheCheck,
-    fetch: suspend () -> ApiResponse,
-    onSuccess: suspend (ApiResponse) -> Unit = asBoundedResultFlowOnSuccess,
+    fetch: suspend () -> ApiResponse<*>,
+    onSuccess: suspend (ApiResponse<*>) -> Unit = asBoundedResultFlowOnSuccess,
   ): Flow<Result<Any?>> = channelFlow<Result<Any?>> {
     // channelFlow is required because collectLatest sends from child coroutines, which a plain
     // flow builder forbids.

@@ -1,6 +1,7 @@
 package com.welveno.android.repository.repo.user
 
 import com.welveno.android.repository.datastore.UserDataStore
+import com.welveno.android.repository.network.Result
 import com.welveno.android.repository.network.ResultFlowTransformer
 import com.welveno.android.repository.network.api.model.UserInfoResponse
 import com.welveno.android.repository.network.api.service.UserService
@@ -19,10 +20,19 @@ class UserInfoRepositoryImpl : UserInfoRepository, KoinComponent {
      * Sends an empty parameter map and passes the response through unchanged; its data is saved
      * through onSuccess.
      */
-    override suspend fun getAssetInfo(): ResultFlow<UserInfoResponse> =
-        resultFlowTransformer.asResult(block = { userService.getAssetInfo(hashMapOf()) },
-            onSuccess = { userDataStore.saveUserInfo(it.data) },
-            map = { it }
+    override suspend fun getAssetInfo(): Result<UserInfoResponse> =
+        resultFlowTransformer.asResult(function = { userService.getAssetInfo(hashMapOf()) },
+            onSuccess = { userDataStore.saveUserAssetInfo(it.data) },
+            mapper = { it }
+        )
+
+    /**
+     * The same for the user's own info, whose VIP state is saved in the same way.
+     */
+    override suspend fun getUserInfo(): Result<UserInfoResponse> =
+        resultFlowTransformer.asResult(function = { userService.getUserInfo(hashMapOf()) },
+            onSuccess = { userDataStore.saveUserAssetInfo(it.data) },
+            mapper = { it }
         )
 
     /**
