@@ -10,7 +10,7 @@ class BoolCacheDelegate(
     private val cacheProvider: () -> Cache<*>,
     private val defaultValue: Boolean
 ) : ReadWriteProperty<Any?, Boolean> {
-    override fun setValue(thisRef: Any?, value: Boolean, property: KProperty<*>) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Boolean) {
         cacheProvider().putBoolean(property.name, value)
     }
 

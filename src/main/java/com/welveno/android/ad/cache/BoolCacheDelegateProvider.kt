@@ -5,9 +5,9 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 internal class BoolCacheDelegateProvider(
-        private val cacheProvider: () -> Cache<String>,
+        private val cacheProvider: () -> Cache<*>,
         private val defaultValue: Boolean
-) : PropertyDelegateProvider<Any?, ReadWriteProperty<Any?, *>> {
+) : PropertyDelegateProvider<Any?, ReadWriteProperty<Any?, Boolean>> {
     /**
      * thisRef and property are ignored, so every delegated property gets a new delegate with the
      * same cache provider and default.
@@ -15,7 +15,7 @@ internal class BoolCacheDelegateProvider(
     override fun provideDelegate(
             thisRef: Any?,
             property: KProperty<*>
-    ): ReadWriteProperty<Any?, *> {
+    ): ReadWriteProperty<Any?, Boolean> {
 
         return BoolCacheDelegate(cacheProvider, defaultValue)
     }

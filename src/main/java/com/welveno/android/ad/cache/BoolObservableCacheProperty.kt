@@ -15,7 +15,7 @@ internal class BoolObservableCacheProperty(
      * Writes, logs and notifies only when the value differs from the stored one (or the default if
      * unset), so repeated identical assignments never fire onValueChanged.
      */
-    override fun setValue(thisRef: Any?, value: Boolean, property: KProperty<*>) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Boolean) {
         val beforeChange = cacheProvider().getBoolean(property.name, defaultValue)
         if (beforeChange != value) {
             cacheProvider().putBoolean(property.name, value)

@@ -4,14 +4,14 @@ import kotlin.properties.PropertyDelegateProvider
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-internal class CacheDelegateProvider(
-        private val cacheProvider: () -> Cache<String>,
+internal class CacheDelegateProvider<V>(
+        private val cacheProvider: () -> Cache<*>,
         private val kind: Int
-) : PropertyDelegateProvider<Any?, ReadWriteProperty<Any?, *>> {
+) : PropertyDelegateProvider<Any?, ReadWriteProperty<Any?, V>> {
     override fun provideDelegate(
             thisRef: Any?,
             property: KProperty<*>
-    ): ReadWriteProperty<Any?, *> {
+    ): ReadWriteProperty<Any?, V> {
 
         // kind 0 gives Float, 1 gives Long and 2 gives nullable String. Any other value, negatives
         // included, gives non-null String.
@@ -20,6 +20,6 @@ internal class CacheDelegateProvider(
             1 -> LongCacheDelegate(cacheProvider)
             2 -> NullableStringCacheDelegate(cacheProvider)
             else -> StringCacheDelegate(cacheProvider)
-        }
+        } as ReadWriteProperty<Any?, V>
     }
 }

@@ -15,6 +15,8 @@ internal object CacheFactory {
     }
 
 
+    fun mmkvCache(id: String): Cache<String> = MMKVCache(MMKV.mmkvWithID(id))
+
     val memoryCache = lazy {
         MemoryCache() }
 

@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty
 class FloatCacheDelegate(
     private val cacheProvider: () -> Cache<*>
 ) : ReadWriteProperty<Any?, Float> {
-    override fun setValue(thisRef: Any?, value: Float, property: KProperty<*>) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Float) {
         cacheProvider().putFloat(property.name, value)
     }
 

@@ -5,7 +5,7 @@ package com.welveno.android.ad.cache
  */
 private class FloatCacheProvider : (() -> Cache<*>) -> Any {
     override fun invoke(cacheProvider: () -> Cache<*>): Any {
-        return CacheDelegateProvider(cacheProvider, 0)
+        return CacheDelegateProvider<Float>(cacheProvider, 0)
     }
 
 }

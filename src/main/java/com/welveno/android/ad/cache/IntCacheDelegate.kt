@@ -7,7 +7,7 @@ class IntCacheDelegate(
     private val cacheProvider: () -> Cache<*>,
     private val defaultValue: Int
 ) : ReadWriteProperty<Any?, Int> {
-    override fun setValue(thisRef: Any?, value: Int, property: KProperty<*>) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Int) {
         cacheProvider().putInt(property.name, value)
     }
 

@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty
 class LongCacheDelegate(
     private val cacheProvider: () -> Cache<*>
 ) : ReadWriteProperty<Any?, Long> {
-    override fun setValue(thisRef: Any?, value: Long, property: KProperty<*>) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Long) {
         cacheProvider().putLong(property.name,value)
     }
 

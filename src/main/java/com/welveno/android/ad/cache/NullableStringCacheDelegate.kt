@@ -9,7 +9,7 @@ class NullableStringCacheDelegate(
     /**
      * Null is forwarded to putString as is, so the cache decides what storing null means.
      */
-    override fun setValue(thisRef: Any?, value: String?, property: KProperty<*>) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: String?) {
         cacheProvider().putString(property.name, value)
     }
 

@@ -5,7 +5,7 @@ package com.welveno.android.ad.cache
  */
 private class NullableStringCacheProvider : (() -> Cache<*>) -> Any {
     override fun invoke(cacheProvider: () -> Cache<*>): Any {
-        return CacheDelegateProvider(cacheProvider, 2)
+        return CacheDelegateProvider<String?>(cacheProvider, 2)
     }
 
 }

@@ -7,8 +7,8 @@ import kotlin.reflect.KProperty
 internal class ObservableBoolCacheDelegateProvider(
         private val defaultValue: Boolean,
         private val onValueChanged: (Boolean) -> Unit,
-        private val cacheProvider: () -> Cache<String>
-) : PropertyDelegateProvider<Any?, ReadWriteProperty<Any?, *>> {
+        private val cacheProvider: () -> Cache<*>
+) : PropertyDelegateProvider<Any?, ReadWriteProperty<Any?, Boolean>> {
     /**
      * Unlike the other providers, this takes the default and callback first and the cache provider
      * last. Each property gets a new delegate.
@@ -16,7 +16,7 @@ internal class ObservableBoolCacheDelegateProvider(
     override fun provideDelegate(
             thisRef: Any?,
             property: KProperty<*>
-    ): ReadWriteProperty<Any?, *> {
+    ): ReadWriteProperty<Any?, Boolean> {
 
         return BoolObservableCacheProperty(
                 defaultValue,

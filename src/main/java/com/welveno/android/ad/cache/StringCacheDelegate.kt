@@ -6,7 +6,7 @@ import kotlin.reflect.KProperty
 class StringCacheDelegate(
     private val cacheProvider: () -> Cache<*>,
 ) : ReadWriteProperty<Any?, String> {
-    override fun setValue(thisRef: Any?, value: String, property: KProperty<*>) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: String) {
         cacheProvider().putString(property.name, value)
     }
 

@@ -1,6 +1,6 @@
 package com.welveno.android.ad.network
 
-import com.welveno.android.ad.utils.Timber
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
@@ -91,7 +91,7 @@ object ResultTransformer {
                             try {
                                 // The error body is parsed as an ApiResponse to recover the
                                 // server's code and msg. Gson returns null for an empty body.
-                                val json = GsonFactory.getSingletonGson().fromJson(
+                                val json = GsonFactory.gson.fromJson(
                                     errorJson.charStream(),
                                     ApiResponse::class.java
                                 )

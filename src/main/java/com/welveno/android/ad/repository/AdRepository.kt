@@ -1,5 +1,14 @@
 package com.welveno.android.ad.repository
 
+import com.welveno.android.ad.network.Result
+import com.welveno.android.ad.repository.model.AdConfigBean
+import com.welveno.android.ad.repository.model.AdLoopPlayBean
+import com.welveno.android.ad.repository.model.BlackBean
+import com.welveno.android.ad.repository.model.FeedBean
+import com.welveno.android.ad.repository.model.InsertBean
+import com.welveno.android.ad.repository.model.ReportBehaviorBean
+import com.welveno.android.ad.repository.model.SplashBean
+import com.welveno.android.ad.repository.model.VideoBean
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -7,108 +16,77 @@ import kotlinx.coroutines.flow.Flow
  */
 interface AdRepository {
     /**
-     * 初始化广告SDK
+     * 启动上报，返回上报策略
      */
-    suspend fun initAdSdk()
-    
+    suspend fun launchApp(oaid: String): Result<ReportBehaviorBean>
+
     /**
-     * 拉取广告黑名单
+     * 随机的自有开屏、信息流、插屏与激励视频广告
      */
-    suspend fun fetchAdBlacklist()
-    
+    suspend fun loadRandomSplash(): Result<SplashBean>
+
+    suspend fun loadRandomFeed(): Result<FeedBean>
+
+    suspend fun loadRandomInsert(): Result<InsertBean>
+
+    suspend fun loadRandomVideo(): Result<VideoBean>
+
     /**
-     * 加载广告配置信息
-     * @return 加载是否成功
+     * 广告开关与配置
      */
-    suspend fun loadAdConfig(): Boolean
-    
+    fun loadAdSwitchV4(): Flow<Result<AdConfigBean>>
+
+    fun loadAdSwitchV5(version: String): Flow<Result<AdConfigBean>>
+
     /**
-     * 刷新广告配置信息
+     * 检查黑名单
      */
-    suspend fun refreshAdConfig()
-    
+    suspend fun updateBlackId(): Result<BlackBean>
+
     /**
-     * 同步广告配置信息
+     * 轮播配置
      */
-    suspend fun syncAdConfig()
-    
+    suspend fun loadAdLoopConfig(): Result<AdLoopPlayBean>
+
     /**
-     * 检查广告合规性
-     * @return 是否合规
+     * 激活、次留与 CPM 达标上报
      */
-    suspend fun checkCompliance(): Boolean
-    
+    suspend fun reportActive(): Result<Any>
+
+    suspend fun reportReactive(): Result<Any>
+
+    suspend fun reportAccessCpm(): Result<Any>
+
     /**
-     * 获取广告配置数据流
-     * @return 广告配置数据流
+     * 测试用的插屏与信息流广告
      */
-    fun observeAdConfig(): Flow<Any>
-    
+    suspend fun loadInsertAd(): Result<InsertBean>
+
+    suspend fun loadFeedAd(): Result<FeedBean>
+
     /**
-     * 加载启动页广告
-     */
-    suspend fun loadSplashAd()
-    
-    /**
-     * 加载插屏广告
-     */
-    suspend fun loadInsertAd()
-    
-    /**
-     * 处理广告事件
-     * @param adType 广告类型
-     * @param adEventType 广告事件类型
-     * @param positionType 广告位置类型
-     * @param adPlacementId 广告位类型
-     * @param tradeNo 订单号
-     * @param errCode 错误日志
+     * 广告事件上报
      */
     suspend fun reportAdEvent(
-        adType: Int,
-        adEventType: ReportHelper.AdEventType,
-        positionType: ReportHelper.AdPositionType,
-        adPlacementId: String,
-        tradeNo: String,
-        errCode: String
-    )
-    
+        cpm: Int,
+        eventType: ReportHelper.AdEventType,
+        adPositionType: ReportHelper.AdPositionType,
+        requestId: String,
+        adNetworkPlatformId: String,
+        errorCode: String
+    ): Result<Any>
+
     /**
-     * 上报广告平均CPM
+     * 展示 CPM 上报
      */
-    suspend fun reportAccessCpm()
-    
+    suspend fun reportCpm(
+        cpm: Int,
+        adPositionType: ReportHelper.AdPositionType,
+        adNetworkPlatformId: String
+    ): Result<Any>
+
     /**
-     * 上报广告显示事件
-     * @param adType 广告类型
-     * @param positionType 广告位置类型
-     * @param adPlacementId 广告位ID
+     * 设备信息上报
      */
-    suspend fun reportAdShow(adType: Int, positionType: ReportHelper.AdPositionType, adPlacementId: String)
-    
-    /**
-     * 加载广告缓存配置
-     */
-    suspend fun loadAdCacheConfig()
-    
-    /**
-     * 清除广告缓存
-     */
-    suspend fun clearAdCache(businessId: String)
-    
-    /**
-     * 根据位置ID获取广告配置数据流
-     * @param positionId 广告位置ID
-     * @return 广告配置数据流
-     */
-    fun observeAdsByPosition(positionId: String): Flow<Any?>
-    
-    /**
-     * 加载随机启动页广告
-     */
-    suspend fun loadRandomSplash()
-    
-    /**
-     * 加载信息流广告
-     */
-    suspend fun loadFeedAd()
+    suspend fun reportSysInfo(): Result<Any>
 }

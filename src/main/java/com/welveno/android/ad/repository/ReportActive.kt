@@ -8,7 +8,7 @@ import com.welveno.android.ad.utils.AdLog
  * tell whether it succeeded.
  */
 internal suspend fun reportActive() {
-    when (val result = Repositories.adRepository.initAdSdk()) {
+    when (val result = Repositories.adRepository.reportActive()) {
         is Result.Success -> {
             AdLog.logDebug("CJAdSdk.AdReport", "激活上报成功。")
             // 激活上报成功。
@@ -17,8 +17,9 @@ internal suspend fun reportActive() {
             // 激活上报失败。
             AdLog.logWarn(
                 "CJAdSdk.AdReport",
-                "激活上报失败。 code:${result.error.code}, message ${result.error.message}"
+                "激活上报失败。 code:${result.error.errorCode}, message ${result.error.message}"
             )
         }
+        else -> Unit
     }
 }

@@ -52,8 +52,9 @@ internal suspend fun reportAdEvent(
             // 广告事件[${eventType.value}]上报失败。
             AdLog.logWarn(
                 "CJAdSdk.AdReport",
-                "广告事件[${eventType.value}]上报失败。 code:${result.error.code}, message ${result.error.message}"
+                "广告事件[${eventType.value}]上报失败。 code:${result.error.errorCode}, message ${result.error.message}"
             )
         }
+        else -> Unit
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * activation and the next-day retention check.
  */
 internal suspend fun reportAppLaunch(payload: String) {
-    when (val result = Repositories.adRepository.updateBlackType(payload)) {
+    when (val result = Repositories.adRepository.launchApp(payload)) {
         is Result.Success -> {
             AdLog.logDebug("CJAdSdk.AdReport", "启动上报，成功获取上报参数:\n ${ReportBehaviorCache.dump()}")
             // 启动上报，成功获取上报参数
@@ -49,8 +49,9 @@ internal suspend fun reportAppLaunch(payload: String) {
             // 启动上报失败
             AdLog.logWarn(
                 "CJAdSdk.AdReport",
-                "启动上报失败。 code:${result.error.code}, message ${result.error.message}"
+                "启动上报失败。 code:${result.error.errorCode}, message ${result.error.message}"
             )
         }
+        else -> Unit
     }
 }

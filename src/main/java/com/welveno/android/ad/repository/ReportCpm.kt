@@ -23,7 +23,7 @@ internal suspend fun reportCpm(cpm: Int, platform: String, adPosition: ReportHel
                 "totalCpm ${AdLocalCache.totalCpm}"
     )
     when (
-        val result = Repositories.adRepository.reportAdShow(
+        val result = Repositories.adRepository.reportCpm(
             cpm,
             adPosition,
             platform
@@ -59,8 +59,9 @@ internal suspend fun reportCpm(cpm: Int, platform: String, adPosition: ReportHel
             // CPM上报失败。
             AdLog.logWarn(
                 "CJAdSdk.AdReport",
-                "CPM上报失败。 code:${result.error.code}, message ${result.error.message}"
+                "CPM上报失败。 code:${result.error.errorCode}, message ${result.error.message}"
             )
         }
+        else -> Unit
     }
 }

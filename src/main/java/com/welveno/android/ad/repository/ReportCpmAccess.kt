@@ -18,8 +18,9 @@ internal suspend fun reportCpmAccess() {
             // 关键行为[accessCpm]上报失败。
             AdLog.logWarn(
                 "CJAdSdk.AdReport",
-                "关键行为[accessCpm]上报失败。 code:${result.error.code}, message ${result.error.message}"
+                "关键行为[accessCpm]上报失败。 code:${result.error.errorCode}, message ${result.error.message}"
             )
         }
+        else -> Unit
     }
 }

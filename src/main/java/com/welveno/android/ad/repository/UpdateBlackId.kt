@@ -8,17 +8,18 @@ import com.welveno.android.ad.utils.AdLog
  * One attempt. On success, the value logged is read back from AdConfigCache after the call.
  */
 internal suspend fun updateBlackId() {
-    when (val result = Repositories.adRepository.checkCompliance()) {
+    when (val result = Repositories.adRepository.updateBlackId()) {
         is Result.Success -> {
-            AdLog.logDebug("CJAdSdk.Init", "更新黑名单成功， isBlack " + AdConfigCache.isBlack())
+            AdLog.logDebug("CJAdSdk.Init", "更新黑名单成功， isBlack " + AdConfigCache.isBlack)
             // 更新黑名单成功， isBlack ...
         }
         is Result.Error -> {
             // 更新黑名单失败。
             AdLog.logWarn(
                 "CJAdSdk.Init",
-                "更新黑名单失败。 code:${result.error.code}, message ${result.error.message}"
+                "更新黑名单失败。 code:${result.error.errorCode}, message ${result.error.message}"
             )
         }
+        else -> Unit
     }
 }

@@ -21,7 +21,15 @@ object AdLog {
 
     fun d(tag: String, message: String?) = logDebug(tag, message)
 
+    fun i(tag: String, message: String?) = logDebug(tag, message)
+
+    fun debug(tag: String, message: String?) = logDebug(tag, message)
+
+    fun log(tag: String, message: String?) = logDebug(tag, message)
+
+    fun warn(tag: String, message: String?) = logWarn(tag, message)
+
     fun logWarn(tag: String, message: String?, vararg any: Any?) {
-        Timber.tag(tag).e(message, any)
+        Timber.tag(tag).e(message, *any)
     }
 }

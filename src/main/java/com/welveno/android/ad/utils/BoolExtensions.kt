@@ -1,5 +1,5 @@
 package com.welveno.android.ad.utils
 
-fun Boolean.toFlagString(): String {
+fun Boolean.toFlag(): String {
     return if (this) "1" else "0"
 }

@@ -51,11 +51,11 @@ class FeedAdLoader(private val width: Int) : AdLoader {
                             "CJAdSdk.AdLoad.Feed",
                             "FeedAd load failed, requestId $requestId, code $code, message $message"
                         )
-                        ReportHelper.postAdEvent(
-                            requestId = requestId,
-                            adEventType = ReportHelper.AdEventType.AdError,
-                            adPositionType = ReportHelper.AdPositionType.Feed,
-                            error = code.toString()
+                        ReportHelper.reportAdEvent(
+                            reqId = requestId,
+                            eventType = ReportHelper.AdEventType.AdError,
+                            positionType = ReportHelper.AdPositionType.Feed,
+                            errorCode = code.toString()
                         )
                         // -6 marks any feed load failure, both an SDK error and an empty result.
                         continuation.resume(AdLoadState.Error(-6, message))
@@ -78,11 +78,11 @@ class FeedAdLoader(private val width: Int) : AdLoader {
                             // The loaded event is reported only when a best eCPM is present.
                             // Success resumes either way.
                             feedAd.mediationManager?.bestEcpm?.also {
-                                ReportHelper.postAdEvent(
-                                    requestId = requestId,
-                                    adEventType = ReportHelper.AdEventType.AdLoaded,
-                                    adPositionType = ReportHelper.AdPositionType.Feed,
-                                    ecpm = ReportHelper.toECpmFen(it.ecpm),
+                                ReportHelper.reportAdEvent(
+                                    reqId = requestId,
+                                    eventType = ReportHelper.AdEventType.AdLoaded,
+                                    positionType = ReportHelper.AdPositionType.Feed,
+                                    ecpm = ReportHelper.ecpmToInt(it.ecpm),
                                     adn = it.sdkName ?: ""
                                 )
                             }

@@ -85,16 +85,16 @@ class FeedAdRenderer(private val adContainer: ViewGroup, private val activity: A
                         // again.
                         if (!shownRequestIds.contains(ad.requestId)) {
                             ad.nativeAd.mediationManager?.showEcpm?.also {
-                                val ecpmFen = ReportHelper.toECpmFen(it.ecpm)
-                                ReportHelper.postBiddingFailed(
+                                val ecpmFen = ReportHelper.ecpmToInt(it.ecpm)
+                                ReportHelper.reportShowEcpm(
                                     it.sdkName ?: "",
                                     ReportHelper.AdPositionType.Feed,
                                     ecpmFen
                                 )
-                                ReportHelper.postAdEvent(
-                                    requestId = ad.requestId,
-                                    adEventType = ReportHelper.AdEventType.AdShowed,
-                                    adPositionType = ReportHelper.AdPositionType.Feed,
+                                ReportHelper.reportAdEvent(
+                                    reqId = ad.requestId,
+                                    eventType = ReportHelper.AdEventType.AdShowed,
+                                    positionType = ReportHelper.AdPositionType.Feed,
                                     ecpm = ecpmFen,
                                     adn = it.sdkName ?: ""
                                 )

@@ -57,7 +57,7 @@ class InterstitialAdLoader(private val isFullScreen: Boolean = false) : AdLoader
                     "interstitialAd load failed, requestId $requestId, code $code, message $message"
                 )
 
-                ReportHelper.reportEvent(
+                ReportHelper.reportAdEvent(
                     requestId,
                     ReportHelper.AdEventType.AdError,
                     null,
@@ -92,10 +92,10 @@ class InterstitialAdLoader(private val isFullScreen: Boolean = false) : AdLoader
                 // The load event is reported only when a best eCPM is known. Success is returned
                 // either way.
                 if (mediationManager != null) {
-                    ReportHelper.reportEvent(
+                    ReportHelper.reportAdEvent(
                         reqId = requestId,
-                        type = ReportHelper.AdEventType.AdLoaded,
-                        adnName = mediationManager.sdkName ?: "",
+                        eventType = ReportHelper.AdEventType.AdLoaded,
+                        adn = mediationManager.sdkName ?: "",
                         positionType = if (isFullScreen) ReportHelper.AdPositionType.Full else ReportHelper.AdPositionType.Interstitial,
                         ecpm = ReportHelper.ecpmToInt(mediationManager.ecpm)
                     )

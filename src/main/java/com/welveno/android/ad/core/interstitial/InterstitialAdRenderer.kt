@@ -35,10 +35,10 @@ class InterstitialAdRenderer(private val activity: Activity) :
                             ecpm = ReportHelper.ecpmToInt(mediationManager.ecpm)
                         )
 
-                        ReportHelper.reportEvent(
+                        ReportHelper.reportAdEvent(
                             reqId = interstitialAd.reqId,
-                            type = ReportHelper.AdEventType.AdShowed,
-                            adnName = mediationManager.sdkName ?: "",
+                            eventType = ReportHelper.AdEventType.AdShowed,
+                            adn = mediationManager.sdkName ?: "",
                             positionType = if (interstitialAd.isFullScreen) ReportHelper.AdPositionType.Full else ReportHelper.AdPositionType.Interstitial,
                             ecpm = ReportHelper.ecpmToInt(mediationManager.ecpm)
                         )

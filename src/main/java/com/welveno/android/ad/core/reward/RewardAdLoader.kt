@@ -64,7 +64,7 @@ class RewardAdLoader : AdLoader {
                         reqId = reqId,
                         eventType = ReportHelper.AdEventType.AdError,
                         positionType = ReportHelper.AdPositionType.RewardVideo,
-                        price = code.toString()
+                        errorCode = code.toString()
                     )
 
                     // SDK failures map to -6, carrying the SDK's message.
@@ -98,7 +98,7 @@ class RewardAdLoader : AdLoader {
                             ReportHelper.AdEventType.AdLoaded,
                             it.sdkName.orEmpty(),
                             ReportHelper.AdPositionType.RewardVideo,
-                            ReportHelper.parseEcpm(it.ecpm)
+                            ReportHelper.ecpmToInt(it.ecpm)
                         )
                     }
                     // Resumes the outer continuation, outside the eCPM block.

@@ -35,17 +35,17 @@ internal class RewardAdRenderer(private val activity: FragmentActivity) :
                     // eCPM reporting is skipped when showEcpm is null. A null sdkName is reported
                     // as an empty source.
                     nativeAd.mediationManager?.showEcpm?.let { ecpm ->
-                        val ecpmValue = ReportHelper.ecpmOf(ecpm.ecpm)
-                        ReportHelper.reportPositionEcpm(
-                            source = ecpm.sdkName ?: "",
-                            positionId = ReportHelper.AdPositionType.RewardVideo,
+                        val ecpmValue = ReportHelper.ecpmToInt(ecpm.ecpm)
+                        ReportHelper.reportShowEcpm(
+                            adnName = ecpm.sdkName ?: "",
+                            positionType = ReportHelper.AdPositionType.RewardVideo,
                             ecpm = ecpmValue,
                         )
                         ReportHelper.reportAdEvent(
                             reqId = ad.reqId,
                             eventType = ReportHelper.AdEventType.AdShowed,
-                            source = ecpm.sdkName ?: "",
-                            positionId = ReportHelper.AdPositionType.RewardVideo,
+                            adn = ecpm.sdkName ?: "",
+                            positionType = ReportHelper.AdPositionType.RewardVideo,
                             ecpm = ecpmValue,
                         )
                     }

@@ -108,12 +108,12 @@ internal class SplashAdLoader(private val adContainer: FrameLayout, private val 
                     )
                     // The error code is reported as value; position is Splash for the first
                     // splash, ReSplash otherwise.
-                    ReportHelper.report(
+                    ReportHelper.reportAdEvent(
                         reqId,
                         ReportHelper.AdEventType.AdError,
                         positionType = if (isFirstSplash) ReportHelper.AdPositionType.Splash
                         else ReportHelper.AdPositionType.ReSplash,
-                        value = p0.code.toString()
+                        errorCode = p0.code.toString()
                     )
                     // -6 is shared by load failure and blacklist hits.
                     continuation.resume(AdLoadState.Error(-6, p0.msg))
@@ -129,11 +129,11 @@ internal class SplashAdLoader(private val adContainer: FrameLayout, private val 
                     AdLog.logDebug("CJAdSdk.AdLoad.Splash", "SplashAd load success.")
                     // The loaded event is reported only when mediation supplies a best eCPM.
                     p0.mediationManager?.bestEcpm?.let {
-                        ReportHelper.report(
+                        ReportHelper.reportAdEvent(
                             reqId, ReportHelper.AdEventType.AdLoaded, it.sdkName ?: "",
                             if (isFirstSplash) ReportHelper.AdPositionType.Splash
                             else ReportHelper.AdPositionType.ReSplash,
-                            ReportHelper.formatEcpm(it.ecpm)
+                            ReportHelper.ecpmToInt(it.ecpm)
                         )
                     }
                     continuation.resume(AdLoadState.Success(SplashAd(p0, reqId, isFirstSplash)))

@@ -35,11 +35,11 @@ class SplashRender(
                 // Reporting runs only when the mediation manager and show ecpm are present;
                 // onAdShow runs regardless.
                 csjAd.csjSplashAd.mediationManager?.showEcpm?.run {
-                    val ecpm = ReportHelper.parseEcpm(this.getEcpm())
+                    val ecpm = ReportHelper.ecpmToInt(this.getEcpm())
                     // Cold launch ads report as Splash, hot launch ads as ReSplash.
                     val adPositionType = if (csjAd.isColdLaunch) ReportHelper.AdPositionType.Splash else ReportHelper.AdPositionType.ReSplash
                     // A missing SDK name is reported as an empty string.
-                    ReportHelper.reportEcpm(getSdkName() ?: "", adPositionType, ecpm)
+                    ReportHelper.reportShowEcpm(getSdkName() ?: "", adPositionType, ecpm)
                     ReportHelper.reportAdEvent(
                         csjAd.adUnitId,
                         ReportHelper.AdEventType.AdShowed,

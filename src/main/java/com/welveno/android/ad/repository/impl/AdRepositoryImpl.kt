@@ -2,7 +2,7 @@ package com.welveno.android.ad.repository.impl
 
 import androidx.annotation.RestrictTo
 import com.welveno.android.ad.core.AdSdk
-import com.welveno.android.ad.network.ApiResponse
+import com.welveno.android.ad.network.Result
 import com.welveno.android.ad.network.NetworkFactory
 import com.welveno.android.ad.network.ResultTransformer
 import com.welveno.android.ad.repository.AdRepository
@@ -40,49 +40,49 @@ internal class AdRepositoryImpl : AdRepository {
      * On success the returned data is persisted through save(). A failed call leaves the stored
      * data unchanged.
      */
-    override suspend fun launchApp(oaid: String): ApiResponse<ReportBehaviorBean> {
-        return ResultTransformer.transform({
+    override suspend fun launchApp(oaid: String): Result<ReportBehaviorBean> {
+        return ResultTransformer.asResult({
             val params = hashMapOf<String, String>()
             params["oaid"] = oaid
             // totalCpm comes from the local cache and is sent as its decimal string.
             params["totalCpm"] = AdLocalCache.totalCpm.toString()
-            adService.launchApp(params)
+            adService.reportLaunch(params)
         }, { adData ->
-            adData.data.save()
+            adData.data?.save()
         })
 
     }
 
-    override suspend fun loadRandomSplash(): ApiResponse<SplashBean> {
-        return ResultTransformer.transform({
+    override suspend fun loadRandomSplash(): Result<SplashBean> {
+        return ResultTransformer.asResult({
             val params = hashMapOf<String, String>()
-            adService.getRandomSplash(params)
+            adService.getRandomSplashAd(params)
         })
     }
 
-    override suspend fun loadRandomFeed(): ApiResponse<FeedBean> {
-        return ResultTransformer.transform({
+    override suspend fun loadRandomFeed(): Result<FeedBean> {
+        return ResultTransformer.asResult({
             val params = hashMapOf<String, String>()
-            adService.getRandomFeed(params)
+            adService.getRandomAdFeed(params)
         })
     }
 
-    override suspend fun loadRandomInsert(): ApiResponse<InsertBean> {
-        return ResultTransformer.transform({
+    override suspend fun loadRandomInsert(): Result<InsertBean> {
+        return ResultTransformer.asResult({
             val params = hashMapOf<String, String>()
-            adService.getRandomInsert(params)
+            adService.getRandomInsertAd(params)
         })
     }
 
-    override suspend fun loadRandomVideo(): ApiResponse<VideoBean> {
-        return ResultTransformer.transform({
+    override suspend fun loadRandomVideo(): Result<VideoBean> {
+        return ResultTransformer.asResult({
             val params = hashMapOf<String, String>()
-            adService.getRandomVideo(params)
+            adService.getRandomAdVideo(params)
         })
     }
 
-    override fun loadAdSwitchV4(): Flow<ApiResponse<AdConfigBean>> {
-        return ResultTransformer.transformFlow({
+    override fun loadAdSwitchV4(): Flow<Result<AdConfigBean>> {
+        return ResultTransformer.asResultFlow({
             val params = hashMapOf<String, String>()
             params["oaid"] = AdLocalCache.oaid
             params["businessId"] = AdConfigCache.businessId
@@ -90,50 +90,50 @@ internal class AdRepositoryImpl : AdRepository {
             params["isRooted"] = OsDataProvider.isRooted().toFlag()
             // The battery status is read once, so isCharging and chargingType come from the same
             // snapshot.
-            BatteryStatusProvider.getBatteryStatus(AdSdk.getContext()).run {
+            BatteryStatusProvider.getBatteryStatus(AdSdk.appContext).run {
                 params["isCharging"] = this.isCharging.toFlag()
                 params["chargingType"] = this.chargingType.toString()
             }
-            params["adbEnabled"] = OsDataProvider.isAdbEnabled(AdSdk.getContext()).toFlag()
-            params["hasSimCard"] = OsDataProvider.hasSimCard(AdSdk.getContext()).toFlag()
-            params["hasVpn"] = OsDataProvider.hasVpn(AdSdk.getContext()).toFlag()
-            params["hasProxy"] = OsDataProvider.hasProxy(AdSdk.getContext()).toFlag()
+            params["adbEnabled"] = OsDataProvider.isAdbEnabled(AdSdk.appContext).toFlag()
+            params["hasSimCard"] = OsDataProvider.hasSimCard(AdSdk.appContext).toFlag()
+            params["hasVpn"] = OsDataProvider.hasVpn(AdSdk.appContext).toFlag()
+            params["hasProxy"] = OsDataProvider.hasProxy(AdSdk.appContext).toFlag()
             // extraInfo is built from the phone info map and sent as a single parameter alongside
             // the individual flags.
-            params["extraInfo"] = PhoneInfoUtils.getInfoMap(AdSdk.getContext())
+            params["extraInfo"] = PhoneInfoUtils.getInfoMap(AdSdk.appContext)
 
-            adService.getAdSwitchV4(params)
+            adService.getAdSwitch(params)
         }) { adData ->
-            adData.data.save()
+            adData.data?.save()
         }
     }
 
-    override fun loadAdSwitchV5(version: String): Flow<ApiResponse<AdConfigBean>> {
-        return ResultTransformer.transformFlow({
+    override fun loadAdSwitchV5(version: String): Flow<Result<AdConfigBean>> {
+        return ResultTransformer.asResultFlow({
             val params = hashMapOf<String, String>()
             params["oaid"] = AdLocalCache.oaid
             params["businessId"] = AdConfigCache.businessId
             params["cpuName"] = CpuDataNativeProvider.getCpuName()
             params["isRooted"] = OsDataProvider.isRooted().toFlag()
-            BatteryStatusProvider.getBatteryStatus(AdSdk.getContext()).run {
+            BatteryStatusProvider.getBatteryStatus(AdSdk.appContext).run {
                 params["isCharging"] = this.isCharging.toFlag()
                 params["chargingType"] = this.chargingType.toString()
             }
-            params["adbEnabled"] = OsDataProvider.isAdbEnabled(AdSdk.getContext()).toFlag()
-            params["hasSimCard"] = OsDataProvider.hasSimCard(AdSdk.getContext()).toFlag()
-            params["hasVpn"] = OsDataProvider.hasVpn(AdSdk.getContext()).toFlag()
-            params["hasProxy"] = OsDataProvider.hasProxy(AdSdk.getContext()).toFlag()
+            params["adbEnabled"] = OsDataProvider.isAdbEnabled(AdSdk.appContext).toFlag()
+            params["hasSimCard"] = OsDataProvider.hasSimCard(AdSdk.appContext).toFlag()
+            params["hasVpn"] = OsDataProvider.hasVpn(AdSdk.appContext).toFlag()
+            params["hasProxy"] = OsDataProvider.hasProxy(AdSdk.appContext).toFlag()
             // The parameter set matches loadAdSwitchV4; only the endpoint differs.
-            params["extraInfo"] = PhoneInfoUtils.getInfoMap(AdSdk.getContext())
+            params["extraInfo"] = PhoneInfoUtils.getInfoMap(AdSdk.appContext)
 
-            adService.getAdSwitchV5(params)
+            adService.getAdSwitchAgain(params)
         }) { adData ->
-            adData.data.save()
+            adData.data?.save()
         }
     }
 
-    override suspend fun updateBlackId(): ApiResponse<BlackBean> {
-        return ResultTransformer.transform({
+    override suspend fun updateBlackId(): Result<BlackBean> {
+        return ResultTransformer.asResult({
             val params = hashMapOf<String, String>()
             AdConfigCache.run {
                 params["oaid"] = AdLocalCache.oaid
@@ -143,33 +143,33 @@ internal class AdRepositoryImpl : AdRepository {
                 // back from the response.
                 params["isBlack"] = if (this.isBlack) "1" else "0"
             }
-            adService.updateBlackId(params)
+            adService.checkOaidOrSerialIdBlack(params)
         }, { adData ->
-            AdConfigCache.isBlack = adData.data.isBlack == "1"
+            AdConfigCache.isBlack = adData.data?.isBlack == "1"
         })
     }
 
     /**
      * Loop-play settings are persisted through save() only when the request succeeds.
      */
-    override suspend fun loadAdLoopConfig(): ApiResponse<AdLoopPlayBean> {
-        return ResultTransformer.transform({
+    override suspend fun loadAdLoopConfig(): Result<AdLoopPlayBean> {
+        return ResultTransformer.asResult({
             val params = hashMapOf<String, String>()
-            adService.getAdLoopConfig(params)
+            adService.getLoopPlayConfig(params)
         }, { adData ->
-            adData.data.save()
+            adData.data?.save()
         })
     }
 
-    override suspend fun reportActive(): ApiResponse<Any> {
-        return ResultTransformer.transform({
+    override suspend fun reportActive(): Result<Any> {
+        return ResultTransformer.asResult({
             val params = hashMapOf<String, String>()
             params["oaid"] = AdLocalCache.oaid
             // The active, reactive and access-CPM reports share one endpoint and differ only in
             // eventType: 2, 3 and 4 here.
             params["eventType"] = "2"
             params["totalCpm"] = AdLocalCache.totalCpm.toString()
-            adService.reportEvent(params)
+            adService.reportBehavior(params)
         }, {
             // The active flag and the next reactive time are written together on success. A failed
             // request leaves both unchanged, so the active report can be retried.
@@ -185,48 +185,47 @@ internal class AdRepositoryImpl : AdRepository {
         })
     }
 
-    override suspend fun reportReactive(): ApiResponse<Any> {
-        return ResultTransformer.transform({
+    override suspend fun reportReactive(): Result<Any> {
+        return ResultTransformer.asResult({
             val params = hashMapOf<String, String>()
             params["oaid"] = AdLocalCache.oaid
             // eventType 3 marks the reactive report. It goes to the same reportEvent endpoint as
             // the active report.
             params["eventType"] = "3"
             params["totalCpm"] = AdLocalCache.totalCpm.toString()
-            adService.reportEvent(params)
+            adService.reportBehavior(params)
         }, {
             AdLocalCache.reActiveReported = true
         })
     }
 
-    override suspend fun reportAccessCpm(): ApiResponse<Any> {
-        return ResultTransformer.transform({
+    override suspend fun reportAccessCpm(): Result<Any> {
+        return ResultTransformer.asResult({
             val params = hashMapOf<String, String>()
             params["oaid"] = AdLocalCache.oaid
             // eventType 4 marks the access-CPM report. The reported flag is set only after the
             // request succeeds.
             params["eventType"] = "4"
             params["totalCpm"] = AdLocalCache.totalCpm.toString()
-            adService.reportEvent(params)
+            adService.reportBehavior(params)
         }, {
             AdLocalCache.accessCpmReported = true
         })
     }
 
-    override suspend fun loadInsertAd(): ApiResponse<InsertBean> {
-        return ResultTransformer.transform({
-            // The map is typed String? so that the "id" key is present with a null value rather
-            // than missing.
-            val params = hashMapOf<String, String?>("id" to null)
-            adService.getInsertAd(params)
+    override suspend fun loadInsertAd(): Result<InsertBean> {
+        return ResultTransformer.asResult({
+            // The "id" key is sent empty: a form field can't carry a null value.
+            val params = hashMapOf("id" to "")
+            adService.getAdInsert(params)
         })
     }
 
-    override suspend fun loadFeedAd(): ApiResponse<FeedBean> {
-        return ResultTransformer.transform({
-            // Same null "id" entry as loadInsertAd; the String? value type is what permits it.
-            val params = hashMapOf<String, String?>("id" to null)
-            adService.getFeedAd(params)
+    override suspend fun loadFeedAd(): Result<FeedBean> {
+        return ResultTransformer.asResult({
+            // Same empty "id" entry as loadInsertAd.
+            val params = hashMapOf("id" to "")
+            adService.getAdFeed(params)
         })
     }
 
@@ -237,8 +236,8 @@ internal class AdRepositoryImpl : AdRepository {
         requestId: String,
         adNetworkPlatformId: String,
         errorCode: String
-    ): ApiResponse<Any> {
-        return ResultTransformer.transform({
+    ): Result<Any> {
+        return ResultTransformer.asResult({
             val params = hashMapOf<String, String>()
             params["oaid"] = AdLocalCache.oaid
             // customerId is always sent as "0".
@@ -251,7 +250,7 @@ internal class AdRepositoryImpl : AdRepository {
             // errorCode is passed through unchanged, so callers supply the value the server
             // expects even when there is no error.
             params["errorCode"] = errorCode
-            adService.reportAdEvent(params)
+            adService.reportLoadData(params)
         })
     }
 
@@ -259,8 +258,8 @@ internal class AdRepositoryImpl : AdRepository {
         cpm: Int,
         adPositionType: ReportHelper.AdPositionType,
         adNetworkPlatformId: String
-    ): ApiResponse<Any> {
-        return ResultTransformer.transform({
+    ): Result<Any> {
+        return ResultTransformer.asResult({
             val params = hashMapOf<String, String>()
             params["oaid"] = AdLocalCache.oaid
             params["customerId"] = "0"
@@ -273,8 +272,8 @@ internal class AdRepositoryImpl : AdRepository {
         })
     }
 
-    override suspend fun reportSysInfo(): ApiResponse<Any> {
-        return ResultTransformer.transform({
+    override suspend fun reportSysInfo(): Result<Any> {
+        return ResultTransformer.asResult({
             // Device details are only sent until the first successful report
             val params = buildMap {
                 this["oaid"] = AdLocalCache.oaid
@@ -285,18 +284,18 @@ internal class AdRepositoryImpl : AdRepository {
                 if (!AdLocalCache.sysInfoReported) {
                     this["cpuName"] = CpuDataNativeProvider.getCpuName()
                     this["isRooted"] = OsDataProvider.isRooted().toFlag()
-                    BatteryStatusProvider.getBatteryStatus(AdSdk.getContext()).run {
+                    BatteryStatusProvider.getBatteryStatus(AdSdk.appContext).run {
                         this@buildMap["isCharging"] = this.isCharging.toFlag()
                         this@buildMap["chargingType"] = this.chargingType.toString()
                     }
-                    this["adbEnabled"] = OsDataProvider.isAdbEnabled(AdSdk.getContext()).toFlag()
-                    this["hasSimCard"] = OsDataProvider.hasSimCard(AdSdk.getContext()).toFlag()
-                    this["hasVpn"] = OsDataProvider.hasVpn(AdSdk.getContext()).toFlag()
-                    this["hasProxy"] = OsDataProvider.hasProxy(AdSdk.getContext()).toFlag()
+                    this["adbEnabled"] = OsDataProvider.isAdbEnabled(AdSdk.appContext).toFlag()
+                    this["hasSimCard"] = OsDataProvider.hasSimCard(AdSdk.appContext).toFlag()
+                    this["hasVpn"] = OsDataProvider.hasVpn(AdSdk.appContext).toFlag()
+                    this["hasProxy"] = OsDataProvider.hasProxy(AdSdk.appContext).toFlag()
                 }
             }
 
-            adService.reportSysInfo(params)
+            adService.saveDeviceInfo(params)
         }, {
             AdLocalCache.sysInfoReported = true
         })

@@ -5,10 +5,10 @@ import androidx.annotation.Keep
 import androidx.annotation.RestrictTo
 import com.welveno.android.ad.cache.Cache
 import com.welveno.android.ad.cache.CacheFactory
-import com.welveno.android.ad.cache.booleanCache
+import com.welveno.android.ad.cache.boolCache
 import com.welveno.android.ad.cache.intCache
 import com.welveno.android.ad.cache.longCache
-import com.welveno.android.ad.cache.observableBooleanCache
+import com.welveno.android.ad.cache.observableBoolCache
 import com.welveno.android.ad.cache.stringCache
 import com.welveno.android.ad.core.AdSdk
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +21,7 @@ import kotlin.math.abs
  */
 @Keep
 object AdLocalCache {
-    private val cache: Cache<String> by lazy { CacheFactory.cache }
+    private val cache: Cache<String> by lazy { CacheFactory.localCache.value }
 
     /**
      * 注册时间
@@ -45,13 +45,13 @@ object AdLocalCache {
      * 是否上报激活事件
      */
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var activeReported by booleanCache { cache }
+    var activeReported by boolCache { cache }
 
     /**
      * 是否上报再次激活事件
      */
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var reActiveReported by booleanCache { cache }
+    var reActiveReported by boolCache { cache }
 
     /**
      * 再次激活时间
@@ -63,12 +63,12 @@ object AdLocalCache {
      * 是否上报accessCpm事件
      */
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var accessCpmReported by booleanCache { cache }
+    var accessCpmReported by boolCache { cache }
 
     /**
      * 是否同意隐私
      */
-    var isPrivacyAgree: Boolean by observableBooleanCache(false, { updatePrivacyValue(it) }) { cache }
+    var isPrivacyAgree: Boolean by observableBoolCache(false, { updatePrivacyValue(it) }) { cache }
 
     /**
      * Declared after isPrivacyAgree, so object initialization reads the stored value first and the
@@ -81,7 +81,7 @@ object AdLocalCache {
      * 是否上报系统信息
      */
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    internal var sysInfoReported by booleanCache { cache }
+    internal var sysInfoReported by boolCache { cache }
 
     /**
      * 隐私同意状态流，仅供库内部使用
@@ -110,7 +110,7 @@ object AdLocalCache {
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
     var deviceStartTime by longCache { cache }
 
-    var vipDialogShowed by booleanCache { cache }
+    var vipDialogShowed by boolCache { cache }
 
     /**
      * 确保设备启动时间已被初始化

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import androidx.annotation.RestrictTo
 import com.welveno.android.ad.cache.Cache
 import com.welveno.android.ad.cache.CacheFactory
-import com.welveno.android.ad.cache.cacheDelegate
+import com.welveno.android.ad.cache.stringCache
 import com.welveno.android.ad.utils.AdLog
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -29,19 +29,19 @@ object AdLoopPlayCache {
 
     // Loop patterns: each char decides one load in turn, '1' allows loading the local ad
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var videoLoopPlay: String by cacheDelegate { cache }
+    var videoLoopPlay: String by stringCache { cache }
 
     /**
      * Stored under the property name, so renaming a property loses its stored pattern.
      */
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var feedLoopPlay: String by cacheDelegate { cache }
+    var feedLoopPlay: String by stringCache { cache }
 
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var splashLoopPlay: String by cacheDelegate { cache }
+    var splashLoopPlay: String by stringCache { cache }
 
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var insertLoopPlay: String by cacheDelegate { cache }
+    var insertLoopPlay: String by stringCache { cache }
 
     //获取次数累计
     private fun getAndIncrementFeedLoadCount() = feedLoadCount.getAndIncrement()

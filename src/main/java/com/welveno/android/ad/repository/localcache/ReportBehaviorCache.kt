@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import androidx.annotation.RestrictTo
 import com.welveno.android.ad.cache.Cache
 import com.welveno.android.ad.cache.CacheFactory
-import com.welveno.android.ad.cache.intDelegate
+import com.welveno.android.ad.cache.intCache
 
 /**
  * 上报行为缓存
@@ -16,14 +16,14 @@ object ReportBehaviorCache {
      * All fields share one MMKV store named "reportBehavior", so values persist across app
      * restarts.
      */
-    private val cache: Cache<String> by lazy { CacheFactory.mmkv("reportBehavior") }
+    private val cache: Cache<String> by lazy { CacheFactory.mmkvCache("reportBehavior") }
 
     /**
      * Setters are limited to this library so host apps can read the settings but not overwrite
      * them.
      */
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var cpmComplete by intDelegate { cache }
+    var cpmComplete by intCache { cache }
 
     /**
      * 激活计划
@@ -31,55 +31,55 @@ object ReportBehaviorCache {
      * 4 价值计划 广告数量和广告价值数量达到要求上报激活
      */
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var activatePlan by intDelegate { cache }
+    var activatePlan by intCache { cache }
 
     /**
      * 延迟激活cpm多少
      */
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var delayActivateCpm by intDelegate { cache }
+    var delayActivateCpm by intCache { cache }
 
     /**
      * 低cpm开屏广告限制
      */
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var lowSplashCpmFilter by intDelegate { cache }
+    var lowSplashCpmFilter by intCache { cache }
 
     /**
      * 价值计划 广告数量
      */
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var topAdCount by intDelegate { cache }
+    var topAdCount by intCache { cache }
 
     /**
      * 价值计划 广告价值数量
      */
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var adValueCount by intDelegate { cache }
+    var adValueCount by intCache { cache }
 
     /**
      * splash广告多少cpm上报
      */
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var splashCpmValue by intDelegate { cache }
+    var splashCpmValue by intCache { cache }
 
     /**
      * video广告多少cpm上报
      */
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var videoCpmValue by intDelegate { cache }
+    var videoCpmValue by intCache { cache }
 
     /**
      * 插屏广告多少cpm上报
      */
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var insertCpmValue by intDelegate { cache }
+    var insertCpmValue by intCache { cache }
 
     /**
      * feed广告多少cpm上报
      */
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var feedCpmValue by intDelegate { cache }
+    var feedCpmValue by intCache { cache }
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     fun canReportActive(): Boolean {

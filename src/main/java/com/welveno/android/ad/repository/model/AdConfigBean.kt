@@ -16,8 +16,8 @@ data class AdConfigBean (
     val blackType:String?//黑名单状态值
     ) {
     fun save(){
-        AdConfigCache.black = isBlack == "1"
-        AdConfigCache.compliant = isCompliant()
+        AdConfigCache.isBlack = isBlack == "1"
+        AdConfigCache.isCompliant = isCompliant()
         // A null compliantAdInit counts as initialise, but an empty string or any value other than
         // "1" does not.
         AdConfigCache.compliantAdInit = compliantAdInit == null || compliantAdInit == "1"
