@@ -31,16 +31,16 @@ object JumpHelper {
                         parent.startActivity(launchIntent)
                         return
                     }
-                    val config = AdSdk.adConfig
-                    val channel: String? = if (config != null) config.appInfo.channel else "001"
+                    val config = AdSdk.getAdConfig()
+                    val channel: String? = if (config != null) config.channelInfoProvider.channel else "001"
                     val channels = HashSet<String?>()
                     channels.add("001")
                     channels.add("002")
                     channels.add("003")
                     channels.add("004")
                     channels.add("005")
-                    val currentConfig = AdSdk.adConfig
-                    if (currentConfig != null && currentConfig.channelMarketEnabled && channels.contains(channel)) {
+                    val currentConfig = AdSdk.getAdConfig()
+                    if (currentConfig != null && currentConfig.marketLinkForceUseChannel && channels.contains(channel)) {
                         if ("001" == channel) {
                             MarketUtils.launchAppDetail(parent, url, "com.oppo.market")
                             return

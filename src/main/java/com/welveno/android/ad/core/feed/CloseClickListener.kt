@@ -11,7 +11,7 @@ class CloseClickListener(
     private val renderer: LocalFeedAdRenderer
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        DialogHelper.showCloseDialog(renderer.activity) {
+        DialogHelper.showAdFeedbackDialog(renderer.activity) {
             // Runs only after the dialog confirms. It is skipped when the container context is an
             // Activity and the activity is finishing.
             if (!(renderer.container.context is Activity && renderer.activity.isFinishing)) {

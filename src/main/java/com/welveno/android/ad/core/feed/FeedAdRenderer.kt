@@ -60,7 +60,7 @@ class FeedAdRenderer(private val adContainer: ViewGroup, private val activity: A
 
                             // addView throws if the view still has a parent, so it is detached
                             // first.
-                            DisplayHelper.removeViewFromParent(rtnView)
+                            DisplayHelper.removeFromParent(rtnView)
 
                             // Clearing first keeps exactly one ad view in the container.
                             adContainer.removeAllViews()

@@ -15,7 +15,7 @@ class LocalRewardAdLoader : AdLoader {
 
         // networkState false means no usable network. Toast and return -99 before checking the
         // cache or calling the repository.
-        NetworkUtils.networkState.value.takeIf { it.not() }?.let {
+        NetworkUtils.networkStateFlow.value.takeIf { it.not() }?.let {
             AdLoaders.showToast(activity, "当前网络状态不佳")
             return AdLoadState.Error(-99, "当前网络状态不佳")
         }

@@ -13,7 +13,7 @@ class LocalRewardAdRenderer(private val activity: FragmentActivity) :
 
     override fun render(ad: LocalRewardAd, renderCallback: RewardAdRenderCallback) {
         // Offline reports -99 through the callback and never opens the player.
-        NetworkUtils.networkState.value.takeIf { it.not() }?.let {
+        NetworkUtils.networkStateFlow.value.takeIf { it.not() }?.let {
             AdLoaders.showToast(activity, "当前网络状态不佳")
             renderCallback.onError(-99)
             return

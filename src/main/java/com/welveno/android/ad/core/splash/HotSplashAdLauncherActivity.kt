@@ -23,7 +23,7 @@ class HotSplashAdLauncherActivity : FragmentActivity() {
     private lateinit var splashAdView: SplashAdView
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        StatusBarHelper.setup(this)
+        StatusBarHelper.setTranslucent(this)
         super.onCreate(savedInstanceState)
         splashAdView = AdSdk.adConfig.splashAdView
         setContentView(splashAdView.inflateLayout(this))
