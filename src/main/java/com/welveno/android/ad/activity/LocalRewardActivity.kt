@@ -16,10 +16,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.bumptech.glide.Glide
 import com.welveno.android.ad.core.reward.CountDownViewModel
 import com.welveno.android.ad.core.reward.LocalRewardRenderCallbackDelegate
-import com.welveno.android.ad.utils.AdLog
 import com.welveno.android.ad.utils.StatusBarHelper
-import com.welveno.android.ad.utils.Timber
 import com.tcyn.voyeurshield.R
+import timber.log.Timber
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory
@@ -83,7 +82,7 @@ class LocalRewardActivity : FragmentActivity() {
         // A missing or empty URL reports failure code -2 and closes before any view setup, so the
         // countdown is never seeded.
         if (videoUrl.isNullOrEmpty()) {
-            LocalRewardRenderCallbackDelegate.onFail(-2)
+            LocalRewardRenderCallbackDelegate.onError(-2)
             finish()
             return
         }
@@ -107,10 +106,7 @@ class LocalRewardActivity : FragmentActivity() {
             videoView.setMute(isMute)
             videoView.start()
         } catch (e: Exception) {
-            // Touching AdLog makes sure it is initialized before logging
-            AdLog.tree
-            Timber.Forest.j("CJAdSdk.AdLoad.Reward")
-            Timber.Forest.b(e, "Local Reward Play error.", arrayOf<Any>())
+            Timber.tag("CJAdSdk.AdLoad.Reward").e(e, "Local Reward Play error.")
         }
 
         // Both start hidden until the countdown flow emits a positive value.
@@ -129,16 +125,16 @@ class LocalRewardActivity : FragmentActivity() {
                     // A playback error reports -2 but does not close the screen, so the close
                     // button remains the way out.
                     BaseVideoView.STATE_ERROR -> {
-                        viewModel.isPlaying = false
-                        LocalRewardRenderCallbackDelegate.onFail(-2)
+                        viewModel.isCounting = false
+                        LocalRewardRenderCallbackDelegate.onError(-2)
                     }
 
                     BaseVideoView.STATE_IDLE -> {
-                        viewModel.isPlaying = false
+                        viewModel.isCounting = false
                     }
 
                     BaseVideoView.STATE_PLAYING -> {
-                        viewModel.isPlaying = true
+                        viewModel.isCounting = true
                     }
                 }
             }
@@ -172,10 +168,9 @@ class LocalRewardActivity : FragmentActivity() {
             }
         })
 
-        // Seeds the countdown and marks playback active; isPlaying is presumably what lets the
-        // view model tick.
+        // Seeds the countdown and marks playback active, which lets the view model tick.
         viewModel.remainingTime.value = countDownTime
-        viewModel.isPlaying = true
+        viewModel.isCounting = true
     }
 
     override fun onDestroy() {
@@ -197,11 +192,11 @@ class LocalRewardActivity : FragmentActivity() {
         @JvmField
         val DEFAULT_CODE: Int = 0
 
-        private fun showCloseConfirm(activity: LocalRewardActivity) {
+        internal fun showCloseConfirm(activity: LocalRewardActivity) {
             // Once the countdown has reached zero, closing counts as completed and no confirmation
             // is shown.
             if (activity.viewModel.remainingTime.value <= DEFAULT_CODE) {
-                LocalRewardRenderCallbackDelegate.onClose()
+                LocalRewardRenderCallbackDelegate.onClosed()
                 activity.finish()
                 return
             }
@@ -209,18 +204,18 @@ class LocalRewardActivity : FragmentActivity() {
             // 暂停播放
             activity.videoView.pause()
             // 设置未播放状态
-            activity.viewModel.isPlaying = false
+            activity.viewModel.isCounting = false
             // Snapshot taken after pausing, so the dialog text shows the remaining seconds at the
             // moment of the tap.
             val countdown = activity.viewModel.remainingTime.value
 
             val giveUp: () -> Unit = {
-                LocalRewardRenderCallbackDelegate.onFail(DEFAULT_CODE)
+                LocalRewardRenderCallbackDelegate.onError(DEFAULT_CODE)
                 activity.finish()
             }
 
             val continuePlay: () -> Unit = {
-                activity.viewModel.isPlaying = true
+                activity.viewModel.isCounting = true
                 activity.videoView.resume()
             }
 
@@ -232,8 +227,8 @@ class LocalRewardActivity : FragmentActivity() {
             val tvContinue = dialogView.findViewById<View>(R.id.tv_continue)
 
             tip.text = "观看视频${countdown}s后即可获得奖励"
-            tvGiveUp.setOnClickListener(DialogClickListener(dialog, giveUp, 0))
-            tvContinue.setOnClickListener(DialogClickListener(dialog, continuePlay, 1))
+            tvGiveUp.setOnClickListener(DialogButtonClickListener(dialog, giveUp, 0))
+            tvContinue.setOnClickListener(DialogButtonClickListener(dialog, continuePlay, 1))
 
             dialog.setContentView(dialogView)
             dialog.window?.let { window ->

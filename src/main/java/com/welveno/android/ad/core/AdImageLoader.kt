@@ -6,8 +6,8 @@ import android.widget.ImageView
 
 public interface AdImageLoader {
     /**
-     * A null result means there is no bitmap, and showImage only accepts a non-null image.
+     * A null result means there is no bitmap, and showImage then leaves the view unchanged.
      */
-    public suspend fun loadImage(activity: Activity, url: String): Bitmap?
-    public fun showImage(image: Bitmap, host: ImageView, animation: Boolean)
+    public suspend fun loadImage(activity: Activity, url: String?): Bitmap?
+    public fun showImage(image: Bitmap?, host: ImageView, animation: Boolean)
 }

@@ -1,7 +1,7 @@
 package com.welveno.android.ad.core
 
 import androidx.annotation.RestrictTo
-import com.welveno.android.ad.utils.Timber
+import timber.log.Timber
 
 /**
  * Callback for ad rendering.
@@ -18,7 +18,7 @@ public interface AdRenderCallback {
      */
     public fun onAdShown(ad: Ad, width: Int, height: Int) {
         // Default only logs; onAdClosed is the one member every implementer must supply.
-        Timber.a.a("AdCallback onAdShow width $width , height $height")
+        Timber.d("AdCallback onAdShow width $width , height $height")
     }
 
     /**
@@ -27,7 +27,7 @@ public interface AdRenderCallback {
      * @param ad: The rendered ad
      */
     public fun onAdClicked(ad: Ad) {
-        Timber.a.a("AdCallback onAdClicked ")
+        Timber.d("AdCallback onAdClicked ")
     }
 
     /**
@@ -45,6 +45,6 @@ public interface AdRenderCallback {
      */
     public fun onAdShowFailed(code: Int, message: String?) {
         // A null message is logged as the text null.
-        Timber.a.a("AdCallback onAdShowFail code $code, message $message")
+        Timber.d("AdCallback onAdShowFail code $code, message $message")
     }
 }

@@ -24,7 +24,7 @@ import com.welveno.android.ad.utils.AdLog
 import com.welveno.android.ad.utils.AdLog.logDebug
 import com.welveno.android.ad.utils.AdLog.logWarn
 import com.welveno.android.ad.utils.NetworkUtils
-import com.welveno.android.ad.utils.Timber
+import timber.log.Timber
 import com.welveno.android.sysinfo.CpuDataNativeProvider
 import com.tencent.mmkv.MMKV
 import com.umeng.analytics.MobclickAgent
@@ -64,7 +64,7 @@ object AdSdk {
         ProcessLifecycleOwner.get().lifecycleScope
     }
 
-    val splashAdManager by lazy {
+    internal val splashAdManager by lazy {
         SplashAdManager()
     }
 
@@ -262,14 +262,14 @@ object AdSdk {
 
     private suspend fun adSwitchFlow(context: Context): Flow<Result<AdConfigBean>> {
         return if (_adConfig.channelInfoProvider.channel != "004") {
-            Repositories.adRepository.observeAdConfig()
+            Repositories.adRepository.loadAdSwitchV4()
         } else {
             val oaid = getOaidFromUM(context).orEmpty()
             if (oaid.isNotEmpty()) {
                 ReportHelper.updateOaid(oaid)
                 ReportHelper.reportDevice()
             }
-            Repositories.adRepository.observeAdsByPosition(oaid)
+            Repositories.adRepository.loadAdSwitchV5(oaid)
         }
     }
 
@@ -285,7 +285,7 @@ object AdSdk {
         System.loadLibrary("cpuinfo-libs")
         CpuDataNativeProvider.initLibrary()
 
-        Timber.plant(AdLog.mainLogger)
+        Timber.plant(AdLog.adMainLogger)
         logDebug("CJAdSdk.Init", "AdSdk init start.")
         _adConfig = adConfig
         logDebug("CJAdSdk.Init", "init MMKV.")
@@ -309,13 +309,13 @@ object AdSdk {
         //加载离线后台配置
         appScope.launch {
             logDebug("CJAdSdk.Init", "start to loadAdLoopConfig ")
-            val result = Repositories.adRepository.loadAdConfig()
+            val result = Repositories.adRepository.loadAdLoopConfig()
             if (result is Result.Success) {
                 logDebug("CJAdSdk.Init", "loadAdLoopConfig success")
             } else if (result is Result.Error) {
                 logDebug(
                     "CJAdSdk.Init",
-                    "loadAdLoopConfig error, code ${result.exception.code}, msg ${result.exception.message}"
+                    "loadAdLoopConfig error, code ${result.error.errorCode}, msg ${result.error.errorMessage}"
                 )
             }
         }

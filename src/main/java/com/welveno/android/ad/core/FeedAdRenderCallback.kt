@@ -15,7 +15,7 @@ public class FeedAdRenderCallback(
 
     override fun onAdShowFailed(
         code: Int,
-        message: String,
+        message: String?,
     ) {
         super.onAdShowFailed(code, message)
     }

@@ -22,7 +22,7 @@ class FeedAdShowCallback(private val onShown: RenderMaterialFunc,
         release.addAd(ad)
     }
 
-    override fun onAdShowFailed(code: Int, message: String) {
+    override fun onAdShowFailed(code: Int, message: String?) {
         super.onAdShowFailed(code, message)
     }
 }

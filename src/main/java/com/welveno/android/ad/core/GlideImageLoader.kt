@@ -13,39 +13,51 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 internal class GlideImageLoader : AdImageLoader {
-    override suspend fun loadAdBitmap(activity: Activity, url: String?): Bitmap? {
+    override suspend fun loadImage(activity: Activity, url: String?): Bitmap? {
         // A null or empty URL returns null at once, so no Glide request is started.
         if (url.isNullOrEmpty()) {
             return null
         }
 
-        // Suspends until the target gets the bitmap or is cleared. A clear resumes with null.
+        // Suspends until the target gets the bitmap, fails or is cleared; only the first of these
+        // resumes, a failure or a clear with null.
         return suspendCoroutine { con ->
+            var resumed = false
+            val resume = { bitmap: Bitmap? ->
+                if (!resumed) {
+                    resumed = true
+                    con.resume(bitmap)
+                }
+            }
             Glide.with(activity).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap, transition: Transition<in Bitmap>?
                 ) {
-                    con.resume(resource)
+                    resume(resource)
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    resume(null)
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
-                    con.resume(null)
+                    resume(null)
                 }
             })
         }
     }
 
-    override fun showImage(bitmap: Bitmap?, view: ImageView, gif: Boolean) {
+    override fun showImage(image: Bitmap?, host: ImageView, animation: Boolean) {
         // A null bitmap leaves the view unchanged.
-        if (bitmap == null) return
+        if (image == null) return
 
-        // gif selects Glide's GIF request. Both branches cache with DiskCacheStrategy.ALL.
-        if (gif) {
-            Glide.with(view).asGif().load(bitmap)
-                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(view)
+        // animation selects Glide's GIF request. Both branches cache with DiskCacheStrategy.ALL.
+        if (animation) {
+            Glide.with(host).asGif().load(image)
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(host)
         } else {
-            Glide.with(view).load(bitmap)
-                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(view)
+            Glide.with(host).load(image)
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(host)
         }
     }
 }

@@ -19,7 +19,7 @@ class InterstitialAdCallback(private val activity: Activity, private val onShown
         )
     }
 
-    override fun onAdShowFailed(code: Int, message: String) {
+    override fun onAdShowFailed(code: Int, message: String?) {
         super.onAdShowFailed(code, message)
     }
 

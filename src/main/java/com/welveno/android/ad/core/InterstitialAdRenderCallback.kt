@@ -10,7 +10,7 @@ public class InterstitialAdRenderCallback(
 
     override fun onAdShowFailed(
         code: Int,
-        message: String,
+        message: String?,
     ) {
         super.onAdShowFailed(code, message)
     }

@@ -12,9 +12,9 @@ suspend fun loadAndNotifyFeedAd(
     width: Int,
     activity: Activity,
     onSuccess: (Ad) -> Unit,
-    onError: (Int, String) -> Unit
+    onError: (Int, String?) -> Unit
 ) {
-    val isEnabled = AdSdk.isAdEnabled()
+    val isEnabled = AdSdk.isAdEnabled
     val loader = if (isEnabled) {
         var actualWidth = width
         // A zero or negative width falls back to the full screen width in pixels.

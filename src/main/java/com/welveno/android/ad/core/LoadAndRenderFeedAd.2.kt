@@ -6,7 +6,7 @@ import com.welveno.android.ad.core.feed.LocalFeedAd
 internal suspend fun loadAndRenderFeedAd(
     loader: AdLoader,
     activity: Activity,
-    renderer: AdRenderer,
+    renderer: AdRenderer<LocalFeedAd, AdRenderCallback>,
     callback: AdRenderCallback,
     onLoaded: (Ad) -> Unit,
     onError: () -> Unit

@@ -10,7 +10,7 @@ suspend fun loadAndRenderFeedAd(
     activity: Activity,
     loader: AdLoader,
     callback: AdRenderCallback,
-    renderer: AdRenderer,
+    renderer: AdRenderer<FeedAd, AdRenderCallback>,
     onLoaded: AdConsumer,
     onError: RenderEmptyFunc
 ) {

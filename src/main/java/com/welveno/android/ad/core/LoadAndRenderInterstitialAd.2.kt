@@ -6,7 +6,7 @@ import com.welveno.android.ad.core.interstitial.LocalInterstitialAd
 internal suspend fun loadAndRenderInterstitialAd(
     loader: AdLoader,
     activity: Activity,
-    renderer: AdRenderer,
+    renderer: AdRenderer<LocalInterstitialAd, AdRenderCallback>,
     callback: AdRenderCallback,
     onLoaded: (Ad) -> Unit,
     onError: () -> Unit

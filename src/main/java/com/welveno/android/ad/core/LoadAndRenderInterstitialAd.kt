@@ -10,7 +10,7 @@ suspend fun loadAndRenderInterstitialAd(
     activity: Activity,
     loader: AdLoader,
     callback: AdRenderCallback,
-    renderer: AdRenderer,
+    renderer: AdRenderer<InterstitialAd, AdRenderCallback>,
     onLoaded: AdConsumer,
     onError: RenderEmptyFunc
 ) {

@@ -6,11 +6,11 @@ import com.welveno.android.ad.core.reward.RewardAd
 /**
  * Loads once, then either renders a reward ad or reports the load error.
  */
-suspend fun loadAndRenderRewardAd(
+internal suspend fun loadAndRenderRewardAd(
     loader: AdLoader,
     activity: Activity,
-    renderer: AdRenderer,
-    callback: AdRenderCallback,
+    renderer: AdRenderer<RewardAd, RewardAdRenderCallback>,
+    callback: RewardAdRenderCallback,
     onSkipped: () -> Unit,
     onError: (Int) -> Unit,
 ) {

@@ -6,8 +6,8 @@ import com.welveno.android.ad.core.reward.LocalRewardAd
 internal suspend fun loadAndRenderRewardAd(
     loader: AdLoader,
     activity: Activity,
-    renderer: AdRenderer,
-    callback: AdRenderCallback,
+    renderer: AdRenderer<LocalRewardAd, RewardAdRenderCallback>,
+    callback: RewardAdRenderCallback,
     onGranted: () -> Unit,
     onFailed: (Int) -> Unit
 ) {

@@ -3,10 +3,10 @@ package com.welveno.android.ad.core
 import android.app.Activity
 import com.welveno.android.ad.core.splash.SplashAd
 
-suspend fun loadAndRenderSplashAd(
+internal suspend fun loadAndRenderSplashAd(
     loader: AdLoader,
     activity: Activity,
-    renderer: AdRenderer,
+    renderer: AdRenderer<SplashAd, AdRenderCallback>,
     callback: AdRenderCallback,
     onLoaded: (Ad) -> Unit,
     onFailed: () -> Unit,

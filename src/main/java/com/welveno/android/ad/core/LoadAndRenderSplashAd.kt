@@ -6,7 +6,7 @@ import com.welveno.android.ad.core.splash.LocalSplashAd
 internal suspend fun loadAndRenderSplashAd(
     loader: AdLoader,
     activity: Activity,
-    renderer: AdRenderer,
+    renderer: AdRenderer<LocalSplashAd, AdRenderCallback>,
     callback: AdRenderCallback,
     onLoaded: (Ad) -> Unit,
     onError: () -> Unit

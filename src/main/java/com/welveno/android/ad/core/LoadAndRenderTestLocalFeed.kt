@@ -10,7 +10,7 @@ import com.welveno.android.ad.core.feed.LocalFeedAd
 suspend fun loadAndRenderTestLocalFeed(
     loader: AdLoader,
     activity: Activity,
-    renderer: AdRenderer,
+    renderer: AdRenderer<LocalFeedAd, AdRenderCallback>,
     callback: AdRenderCallback,
     onLoaded: (Ad) -> Unit,
     onFailed: () -> Unit,

@@ -10,7 +10,7 @@ import com.welveno.android.ad.core.interstitial.LocalInterstitialAd
 suspend fun loadAndRenderTestLocalInterstitial(
     loader: AdLoader,
     activity: Activity,
-    renderer: AdRenderer,
+    renderer: AdRenderer<LocalInterstitialAd, AdRenderCallback>,
     callback: AdRenderCallback,
     onLoaded: (Ad) -> Unit,
     onFailed: () -> Unit,

@@ -19,7 +19,7 @@ class RenderFeedAdCallback : AdRenderCallback {
         throw NullPointerException()
     }
 
-    override fun onAdShowFailed(code: Int, message: String) {
+    override fun onAdShowFailed(code: Int, message: String?) {
         super.onAdShowFailed(code, message)
     }
 

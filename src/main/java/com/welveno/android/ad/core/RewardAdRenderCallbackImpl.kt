@@ -11,7 +11,7 @@ public class RewardAdRenderCallbackImpl(
     override fun onAdClosed(ad: Ad) = Unit
     override fun onAdShowFailed(
         code: Int,
-        message: String,
+        message: String?,
     ) {
         super.onAdShowFailed(code, message)
     }

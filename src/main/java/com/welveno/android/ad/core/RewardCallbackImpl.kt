@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
  * Every forwarded lambda runs via runOnUiThread, so it may touch views whatever thread reports the
  * event.
  */
-private class RewardCallbackImpl(
+internal class RewardCallbackImpl(
     private val activity: FragmentActivity,
     private val onShown: () -> Unit,
     private val onDismissed: () -> Unit,

@@ -15,7 +15,7 @@ public class SplashAdRenderCallback(
 
     override fun onAdShowFailed(
         code: Int,
-        message: String,
+        message: String?,
     ) {
         super.onAdShowFailed(code, message)
         activity.runOnUiThread(onFinish)

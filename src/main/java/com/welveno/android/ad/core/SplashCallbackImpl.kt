@@ -5,7 +5,7 @@ import android.app.Activity
 /**
  * A close and a show failure both end in onDismissed, posted to the UI thread.
  */
-private class SplashCallbackImpl(
+internal class SplashCallbackImpl(
     private val activity: Activity,
     private val onShown: () -> Unit,
     private val onDismissed: () -> Unit,

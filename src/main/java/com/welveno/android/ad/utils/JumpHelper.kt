@@ -16,7 +16,7 @@ object JumpHelper {
     fun jump(parent: Context, type: String, url: String) {
         when (type) {
             "1" -> {
-                AdWebViewActivity.startActivity(parent, url)
+                AdWebViewActivity.start(parent, url)
             }
 
             "2" -> {

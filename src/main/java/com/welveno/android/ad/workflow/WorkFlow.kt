@@ -6,3 +6,5 @@ interface WorkFlow {
 	 */
 	fun next()
 }
+
+internal const val TAG = "CJAdSdk.WorkFlow"

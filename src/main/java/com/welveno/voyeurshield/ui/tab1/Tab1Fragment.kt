@@ -70,7 +70,7 @@ class Tab1Fragment : BaseFragment(), KoinComponent {
                 return@setOnClickListener
             }
             // The scan screen opens only from the reward callback.
-            AdLoaders.showRewardAd(requireActivity()) {
+            AdLoaders.startRewardAd(requireActivity()) {
                 startActivity(Intent(activity, ScanCameraActivity::class.java))
             }
         }

@@ -67,7 +67,7 @@ class Tab2Fragment : BaseFragment(), KoinComponent {
         mDataBinding.layoutStart.setOnClickListener {
             // The camera permission is requested only after the reward callback runs.
             // requireContext throws if the fragment has detached by then.
-            AdLoaders.showRewardAd(requireActivity()) {
+            AdLoaders.startRewardAd(requireActivity()) {
 
                 val dialog = PermissionTipDialog.createPermissionDialog(requireContext(), "相机权限说明","为保证红点排查功能正常使用，我们需要向您申请开启相机权限，用于辅助用户发现潜在的偷拍设备")
                 dialog.show()

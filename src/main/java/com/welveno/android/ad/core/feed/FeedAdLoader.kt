@@ -23,7 +23,7 @@ import kotlin.coroutines.suspendCoroutine
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 class FeedAdLoader(private val width: Int) : AdLoader {
 
-    override suspend fun loadAd(activity: Activity): AdLoadState<FeedAd> {
+    override suspend fun loadAd(activity: Activity): AdLoadState {
         // A fresh UUID per call links the load, error and show reports of one request.
         val requestId = UUID.randomUUID().toString()
         AdLog.logDebug("CJAdSdk.AdLoad.Feed", "FeedAd start to load , requestId $requestId")
@@ -32,7 +32,7 @@ class FeedAdLoader(private val width: Int) : AdLoader {
         return suspendCoroutine { continuation ->
             val tAdNative = TTAdSdk.getAdManager().createAdNative(activity)
             val adSlot = AdSlot.Builder()
-                .setCodeId(AdSdk.getAdConfig().adSlotConfig.Feed)
+                .setCodeId(AdSdk.getAdConfig().adParamsProvider.feedAdId)
                 .setExpressViewAcceptedSize((width / DisplayHelper.density + 0.5f).toInt().toFloat(), 0f)
                 .setImageAcceptedSize(width, 0)
                 .setAdCount(1)

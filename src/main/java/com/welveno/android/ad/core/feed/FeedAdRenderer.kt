@@ -16,7 +16,7 @@ import com.welveno.android.ad.utils.DisplayHelper
  * 信息流广告渲染
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-class FeedAdRenderer(private val adContainer: ViewGroup, private val activity: Activity) :
+class FeedAdRenderer(val container: ViewGroup, private val activity: Activity) :
     AdRenderer<FeedAd, AdRenderCallback> {
 
     /**
@@ -35,7 +35,7 @@ class FeedAdRenderer(private val adContainer: ViewGroup, private val activity: A
                     override fun onSelected(position: Int, value: String?, enforce: Boolean) {
                         AdLog.logDebug("CJAdSdk.AdLoad.Feed", "FeedAd on dislike clicked ")
                         // The ad is destroyed before onAdClosed is called.
-                        adContainer.removeAllViews()
+                        container.removeAllViews()
                         // 清除显示事件记录的id
                         shownRequestIds.remove(ad.requestId)
                         ad.destroy()
@@ -63,8 +63,8 @@ class FeedAdRenderer(private val adContainer: ViewGroup, private val activity: A
                             DisplayHelper.removeFromParent(rtnView)
 
                             // Clearing first keeps exactly one ad view in the container.
-                            adContainer.removeAllViews()
-                            adContainer.addView(rtnView, params)
+                            container.removeAllViews()
+                            container.addView(rtnView, params)
                             AdLog.logDebug("CJAdSdk.AdLoad.Feed", "FeedAd onRenderSuccess. ")
                         } else {
                             AdLog.logWarn("CJAdSdk.AdLoad.Feed", "FeedAd onRenderSuccess, but adView is null")
@@ -104,7 +104,7 @@ class FeedAdRenderer(private val adContainer: ViewGroup, private val activity: A
 
                         // Posted to the container's queue, so it runs after this callback returns,
                         // on every show, not just the first.
-                        adContainer.post(AdShowRunnable(renderCallback, ad, this@FeedAdRenderer))
+                        container.post(AdShowRunnable(renderCallback, ad, this@FeedAdRenderer, 1))
                     }
 
                     override fun onAdClick() {

@@ -16,7 +16,7 @@ import com.welveno.android.ad.utils.AdLog
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 class LocalFeedAdLoader : AdLoader {
 
-    override suspend fun loadAd(activity: Activity): AdLoadState<LocalFeedAd> {
+    override suspend fun loadAd(activity: Activity): AdLoadState {
         // Throttled by the loop-play cache. Code 200 marks a skip, kept distinct from the load
         // failure code -5.
         if (!AdLoopPlayCache.canLoadLocalFeed()) {
@@ -25,8 +25,8 @@ class LocalFeedAdLoader : AdLoader {
         } else {
             AdLog.logDebug("CJAdSdk.AdLoad.Feed", "start to local random feed.")
         }
-        val adRepository = Repositories.getAdRepository()
-        val result = adRepository.loadFeedAd()
+        val adRepository = Repositories.adRepository
+        val result = adRepository.loadRandomFeed()
         return when (result) {
             is Result.Success -> {
                 AdLog.logDebug("CJAdSdk.AdLoad.Feed", "local random feed load success.")

@@ -15,7 +15,7 @@ import com.welveno.android.ad.core.AdSdk
 import com.welveno.android.ad.core.template.LocalFeedAdTemplate
 import com.welveno.android.ad.utils.AdLog
 import com.welveno.android.ad.utils.DisplayHelper
-import com.welveno.android.ad.utils.Timber
+import timber.log.Timber
 import com.tcyn.voyeurshield.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 class LocalFeedAdRenderer(
-    container: FrameLayout,
+    container: ViewGroup,
     val activity: Activity
 ) : AdRenderer<LocalFeedAd, AdRenderCallback> {
     val container: ViewGroup = container
@@ -52,8 +52,8 @@ class LocalFeedAdRenderer(
         // Runs on Main because the container and image views are touched after the downloads. Both
         // bitmaps load in parallel on IO.
         appScope.value.launch(Dispatchers.Main) {
-            val b1 = async(Dispatchers.IO) { AdSdk.imageLoader().loadBitmap(activity, bean.topUrl) }
-            val b2 = async(Dispatchers.IO) { AdSdk.imageLoader().loadBitmap(activity, bean.url) }
+            val b1 = async(Dispatchers.IO) { AdSdk.adImageLoader.loadImage(activity, bean.topUrl) }
+            val b2 = async(Dispatchers.IO) { AdSdk.adImageLoader.loadImage(activity, bean.url) }
             try {
                 AdLog.log("CJAdSdk.AdLoad.Feed", "start to download images from FeedAdBean.")
                 // If either download throws, awaitAll fails and the catch below skips the whole
@@ -69,13 +69,13 @@ class LocalFeedAdRenderer(
                 container.addView(view)
 
                 // A URL ending in ".gif" is displayed as animated. A null URL counts as not a gif.
-                AdSdk.imageLoader().display(bmp1, iv1, bean.topUrl.orEmpty().endsWith(".gif"))
-                AdSdk.imageLoader().display(bmp2, iv2, bean.url.orEmpty().endsWith(".gif"))
+                AdSdk.adImageLoader.showImage(bmp1, iv1, bean.topUrl.orEmpty().endsWith(".gif"))
+                AdSdk.adImageLoader.showImage(bmp2, iv2, bean.url.orEmpty().endsWith(".gif"))
 
-                val layoutRes = bean.layoutRes
+                val layoutRes = bean.getLayoutRes()
                 val template = LocalFeedAdTemplate()
-                val templateView = template.inflate(LayoutInflater.from(activity), layoutRes)
-                template.bind(activity, bean)
+                val templateView = template.inflateView(LayoutInflater.from(activity), layoutRes)
+                template.bindTemplate(activity, bean)
 
                 templateLayout.addView(templateView)
                 // Delayed by 350 ms so the container has been laid out and onAdShown gets real
@@ -83,8 +83,7 @@ class LocalFeedAdRenderer(
                 container.postDelayed(AdShowRunnable(renderCallback, ad, this@LocalFeedAdRenderer, 0), 350)
             } catch (e: Exception) {
                 // Failures are only logged. No render callback fires for them.
-                Timber.tag("CJAdSdk.AdLoad.Feed")
-                Timber.e(e)
+                Timber.tag("CJAdSdk.AdLoad.Feed").e(e)
             }
         }
     }

@@ -14,13 +14,11 @@ class InterstitialAd(
     /**
      * The loader's request id doubles as the ad id, so reports and this ad share one key.
      */
-    override fun getAdId(): String {
-        return reqId
-    }
+    override val adId: String
+        get() = reqId
 
-    override fun getAdView(): View? {
-        return null
-    }
+    override val adView: View?
+        get() = null
 
     /**
      * When mediationManager is null, nothing is released.

@@ -34,9 +34,9 @@ class InterstitialAdLoader(private val isFullScreen: Boolean = false) : AdLoader
         val ttan = TTAdSdk.getAdManager().createAdNative(activity)
 
         val codeId = if (isFullScreen)
-            AdSdk.adConfig.slotConfig.fullScreenCodeId()
+            AdSdk.getAdConfig().adParamsProvider.fullAdId
         else
-            AdSdk.adConfig.slotConfig.insertCodeId()
+            AdSdk.getAdConfig().adParamsProvider.insertAdId
 
         val adSlot = AdSlot.Builder()
             .setCodeId(codeId)

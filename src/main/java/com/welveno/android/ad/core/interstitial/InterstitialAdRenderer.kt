@@ -13,8 +13,8 @@ import com.welveno.android.ad.repository.ReportHelper
 class InterstitialAdRenderer(private val activity: Activity) :
     AdRenderer<InterstitialAd, AdRenderCallback> {
 
-    override fun render(ad: Ad, renderCallback: AdRenderCallback) {
-        val interstitialAd = ad as InterstitialAd
+    override fun render(ad: InterstitialAd, renderCallback: AdRenderCallback) {
+        val interstitialAd = ad
         val videoAd = interstitialAd.ad
         // If the ad is not ready, the caller gets onAdClosed without onAdShown, so flows waiting
         // for close still go on.

@@ -15,13 +15,11 @@ class LocalInterstitialAd(
      * Local ads carry no request id; their content lives in adBean, and destroy has nothing to
      * release.
      */
-    override fun getAdId(): String {
-        return ""
-    }
+    override val adId: String
+        get() = ""
 
-    override fun getAdView(): View? {
-        return null
-    }
+    override val adView: View?
+        get() = null
 
     override fun destroy() {
     }

@@ -23,13 +23,13 @@ class LocalInterstitialAdLoader : AdLoader {
         AdLog.debug("CJAdSdk.AdLoad.Feed", "start to local random insert ad.")
 
         // On success, syncAdConfig's data becomes the InsertBean shown by LocalInsertAdActivity.
-        val insertAdTest = Repositories.adRepository.syncAdConfig()
+        val insertAdTest = Repositories.adRepository.loadRandomInsert()
         when (insertAdTest) {
             is Result.Success -> {
                 AdLog.debug("CJAdSdk.AdLoad.Feed", "local random insert ad load success.")
                 return AdLoadState.Success(
                     LocalInterstitialAd(
-                        insertAdTest.data
+                        insertAdTest.data ?: return AdLoadState.Error(-5, "no ad")
                     ))
             }
 

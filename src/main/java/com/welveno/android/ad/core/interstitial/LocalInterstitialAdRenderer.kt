@@ -12,8 +12,8 @@ import com.welveno.android.ad.core.AdRenderer
 class LocalInterstitialAdRenderer(private val activity: Activity) :
     AdRenderer<LocalInterstitialAd, AdRenderCallback> {
 
-    override fun render(ad: Ad, renderCallback: AdRenderCallback) {
-        val localInterstitialAd = ad as LocalInterstitialAd
+    override fun render(ad: LocalInterstitialAd, renderCallback: AdRenderCallback) {
+        val localInterstitialAd = ad
         // The ad and callback go through static fields because the callback cannot travel in an
         // Intent. Both are set before startActivity so the activity finds them.
         LocalInsertAdActivity.currentAd = localInterstitialAd

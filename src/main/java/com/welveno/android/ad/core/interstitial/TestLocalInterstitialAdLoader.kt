@@ -18,13 +18,13 @@ class TestLocalInterstitialAdLoader : AdLoader {
     override suspend fun loadAd(activity: Activity): AdLoadState {
         AdLog.debug("CJAdSdk.AdLoad.Feed", "start to local insert ad with id null.")
 
-        val insertAdTest = Repositories.adRepository.loadLocalInsertAd()
+        val insertAdTest = Repositories.adRepository.loadInsertAd()
         when (insertAdTest) {
             is Result.Success -> {
                 AdLog.debug("CJAdSdk.AdLoad.Feed", "local insert ad with id null load success.")
                 return AdLoadState.Success(
                     LocalInterstitialAd(
-                        insertAdTest.data
+                        insertAdTest.data ?: return AdLoadState.Error(-5, "no ad")
                     ))
             }
 

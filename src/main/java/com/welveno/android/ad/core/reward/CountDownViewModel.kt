@@ -18,21 +18,21 @@ class CountDownViewModel : ViewModel() {
 
     internal var isCounting = false
 
-    private val countDownState = MutableStateFlow(0)
+    val remainingTime = MutableStateFlow(0)
     /**
      * Eagerly shared from the start with the same initial 0, so collectors see the current count
      * straight away.
      */
-    val countDownFlow: StateFlow<Int> = countDownState.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+    val countDownFlow: StateFlow<Int> = remainingTime.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
     init {
         viewModelScope.launch(Dispatchers.Default) {
             repeat(Int.MAX_VALUE) {
+                delay(1000)
                 if (isCounting){
-                    delay(1000)
                     // Runs only while isCounting is true, lowering the value by one each second.
                     // The loop stops when viewModelScope is cancelled as the ViewModel is cleared.
-                    countDownState.update {
+                    remainingTime.update {
                         it - 1
                     }
                 }

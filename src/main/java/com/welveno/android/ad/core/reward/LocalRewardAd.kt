@@ -13,9 +13,11 @@ import com.welveno.android.ad.repository.model.VideoBean
 @RestrictTo(LIBRARY)
 class LocalRewardAd(internal val adBean: VideoBean) : Ad {
 
-    override fun getAdId(): String = ""
+    override val adId: String
+        get() = ""
 
-    override fun getAdView(): View? = null
+    override val adView: View?
+        get() = null
 
     override fun destroy() {
     }

@@ -31,11 +31,11 @@ class LocalRewardAdLoader : AdLoader {
 
         AdLog.logDebug("CJAdSdk.AdLoad.Feed", "start to local random reward video.")
         //随机取一个视频
-        return when (val videoResult = Repositories.adRepository.refreshAdConfig()) {
+        return when (val videoResult = Repositories.adRepository.loadRandomVideo()) {
             is Result.Success -> {
                 AdLog.logDebug("CJAdSdk.AdLoad.Feed", "local random reward video load success.")
                 // The fetched VideoBean becomes the ad that LocalRewardAdRenderer plays.
-                AdLoadState.Success(LocalRewardAd(videoResult.data))
+                AdLoadState.Success(LocalRewardAd(videoResult.data ?: return AdLoadState.Error(-5, "no ad")))
             }
 
             is Result.Error -> {

@@ -7,14 +7,16 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.welveno.android.ad.core.Ad
 
 @RestrictTo(LIBRARY)
-internal class RewardAd(private val nativeAd: TTRewardVideoAd, internal val reqId: String) : Ad {
+internal class RewardAd(internal val nativeAd: TTRewardVideoAd, internal val reqId: String) : Ad {
 
     /**
      * Same UUID used in the load logs and reports.
      */
-    override fun getAdId(): String = reqId
+    override val adId: String
+        get() = reqId
 
-    override fun getAdView(): View? = null
+    override val adView: View?
+        get() = null
 
     /**
      * Releases the mediation manager if the SDK created one.

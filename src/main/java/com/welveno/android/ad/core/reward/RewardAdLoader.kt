@@ -33,7 +33,7 @@ class RewardAdLoader : AdLoader {
             val adNative = TTAdSdk.getAdManager().createAdNative(activity)
 
             val adSlot = AdSlot.Builder()
-                .setCodeId(AdSdk.adConfig.rewardVideoPosId.codeId())
+                .setCodeId(AdSdk.getAdConfig().adParamsProvider.rewardAdId)
                 .setOrientation(1)
                 .setMediationAdSlot(
                     MediationAdSlot.Builder()
@@ -59,7 +59,7 @@ class RewardAdLoader : AdLoader {
 
                     AdLoaders.showToast(activity, "广告加载失败，请重试~")
 
-                    // The SDK error code travels in the price field of the report.
+                    // The SDK error code travels in the report's error code.
                     ReportHelper.reportAdEvent(
                         reqId = reqId,
                         eventType = ReportHelper.AdEventType.AdError,

@@ -52,8 +52,8 @@ internal class RewardAdRenderer(private val activity: FragmentActivity) :
                     // The float view goes into the activity held by the splash manager's
                     // activityRef, not into this renderer's activity. Nothing is added when that
                     // reference is cleared or no rewardCustomFloatView is configured.
-                    AdSdk.getSplashAdManager().activityRef.get()?.let { activity ->
-                        AdSdk.adConfig.rewardCustomFloatView?.let { customView ->
+                    AdSdk.splashAdManager.activityRef.get()?.let { activity ->
+                        AdSdk.getAdConfig().rewardCustomFloatView?.let { customView ->
                             val inflater = LayoutInflater.from(this@RewardAdRenderer.activity)
                             val view = customView.inflateView(inflater)
                             customView.bindView(view)
@@ -73,7 +73,7 @@ internal class RewardAdRenderer(private val activity: FragmentActivity) :
                     logDebug("CJAdSdk.AdLoad.Reward", "RewardAd onAdClose ， rewardVerified $rewardVerified")
                     // This looks up the same activityRef as onAdShow, so the float view is removed
                     // only if that activity is still reachable and the view is found.
-                    AdSdk.getSplashAdManager().activityRef.get()?.let { activity ->
+                    AdSdk.splashAdManager.activityRef.get()?.let { activity ->
                         val contentView =
                             activity.window.decorView.findViewById<FrameLayout>(android.R.id.content)
                         val customView = contentView.findViewById<View>(R.id.id_reward_custom_float_view)

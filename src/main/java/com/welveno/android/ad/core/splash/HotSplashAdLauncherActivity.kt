@@ -25,7 +25,7 @@ class HotSplashAdLauncherActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         StatusBarHelper.setTranslucent(this)
         super.onCreate(savedInstanceState)
-        splashAdView = AdSdk.adConfig.splashAdView
+        splashAdView = AdSdk.getAdConfig().splashAdView
         setContentView(splashAdView.inflateLayout(this))
         // 拦截返回键
         this.onBackPressedDispatcher.addCallback {
@@ -40,22 +40,22 @@ class HotSplashAdLauncherActivity : FragmentActivity() {
         // not tear the activity down at once, so it can still launch the interstitial right after.
         AdLoaders.startSplashAd(
             activity = this,
-            container = splashAdView.container,
+            container = splashAdView.getContainer(),
             useFloatView = false,
             onAdLoaded = { ad ->
                 this.adRef = WeakReference(ad)
-                AdSdk.getSplashAdManager().splashAdState.value = SplashAdState.LoadSuccess(ad)
+                AdSdk.splashAdManager.splashAdState.value = SplashAdState.LoadSuccess(ad)
                 logDebug("CJAdSdk.AdLoad.Splash", "hot splash ad onAdLoaded")
             },
             onAdShown = {
                 logDebug("CJAdSdk.AdLoad.Splash", "hot splash ad onAdShow")
-                AdSdk.getSplashAdManager().splashAdState.value = SplashAdState.Shown
+                AdSdk.splashAdManager.splashAdState.value = SplashAdState.Shown
                 AdLocalCache.splashAdShowTime = System.currentTimeMillis()
                 splashAdView.show()
             },
             onAdFinished = {
                 logDebug("CJAdSdk.AdLoad.Splash", "hot splash ad onAdFinished")
-                AdSdk.getSplashAdManager().splashAdState.value = SplashAdState.Closed
+                AdSdk.splashAdManager.splashAdState.value = SplashAdState.Closed
                 finish()
                 AdLoaders.startInterstitialAd(14, this, null, null)
             },
@@ -68,7 +68,7 @@ class HotSplashAdLauncherActivity : FragmentActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        AdSdk.getSplashAdManager().splashAdState.value = SplashAdState.Closed
+        AdSdk.splashAdManager.splashAdState.value = SplashAdState.Closed
         adRef.get()?.destroy()
         adRef.clear()
     }

@@ -26,7 +26,7 @@ internal class LocalSplashAdLoader : AdLoader {
         // Success data is cast to SplashBean, so any other payload throws ClassCastException. A
         // repository Error becomes code -5 carrying its message. Any other Result subtype throws
         // IllegalStateException.
-        return when (val result = Repositories.requireRepository().loadLocalSplashAd()) {
+        return when (val result = Repositories.adRepository.loadRandomSplash()) {
             is Result.Success<*> -> {
                 logDebug("CJAdSdk.AdLoad.Feed", "local random splash ad load success.")
                 AdLoadState.Success(LocalSplashAd(result.data as SplashBean))

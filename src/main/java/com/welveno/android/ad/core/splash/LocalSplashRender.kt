@@ -32,8 +32,7 @@ internal class LocalSplashRender(
     private var countDownTimer: AdCountDownTimer? = null
     private val sensorManager by lazy { activity.getSystemService(Context.SENSOR_SERVICE) as SensorManager }
 
-    override fun render(ad: Ad, callback: AdRenderCallback) {
-        ad as LocalSplashAd
+    override fun render(ad: LocalSplashAd, callback: AdRenderCallback) {
         val layout = LayoutInflater.from(activity)
             .inflate(R.layout.layout_local_splash, adContainer, false)
         // 初始化控件
@@ -42,7 +41,7 @@ internal class LocalSplashRender(
         val iv3 = layout.findViewById<ImageView>(R.id.iv3)
         val tvSkip = layout.findViewById<View>(R.id.tv_skip)
         var sensorTrigger: AdSensorTrigger? = null
-        val splashData = ad.bean
+        val splashData = ad.adBean
         // Stops the countdown and the shake listener before reporting the close, so a later tick
         // or shake cannot run it again; jumps only when called with true.
         val close: (Boolean) -> Unit =
@@ -67,7 +66,7 @@ internal class LocalSplashRender(
         // layout is attached.
         countDownTimer = AdCountDownTimer { close(false) }
         // 注册摇一摇监听
-        if (splashData.isShakeEnabled) {
+        if (splashData.isShakeEnabled()) {
             // trigger is the acceleration threshold and angle the tilt threshold, both compared in
             // AdSensorTrigger.
             sensorTrigger = AdSensorTrigger(splashData.trigger, splashData.angle) { close(true) }
@@ -83,11 +82,11 @@ internal class LocalSplashRender(
             loadImage(it, iv2)
             // Only images with a URL get a click listener; indexes 0 and 1 tell the two images
             // apart.
-            iv2.setOnClickListener(SplashClickListener(callback, ad, close, 0))
+            iv2.setOnClickListener(SplashClickListener(callback, ad, close))
         }
         splashData.img3_url?.let {
             loadImage(it, iv3)
-            iv3.setOnClickListener(SplashClickListener(callback, ad, close, 1))
+            iv3.setOnClickListener(SplashClickListener(callback, ad, close))
         }
         tvSkip.visibility = View.VISIBLE
         tvSkip.setOnClickListener(ClickHandler(close, 2))

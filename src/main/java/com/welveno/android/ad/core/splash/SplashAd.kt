@@ -7,15 +7,17 @@ import com.welveno.android.ad.core.Ad
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 internal class SplashAd(
-    private val splashAd: CSJSplashAd, private val reqId: String, val isFirstSplash: Boolean
+    internal val csjSplashAd: CSJSplashAd, private val reqId: String, val isFirstSplash: Boolean
 ) : Ad {
     /**
      * The loader's request UUID serves as the ad id, matching its report entries.
      */
-    override fun getAdId() = reqId
+    override val adId: String
+        get() = reqId
     override fun destroy() {
-        splashAd.mediationManager?.destroy()
+        csjSplashAd.mediationManager?.destroy()
     }
 
-    override fun getAdView(): View = splashAd.splashView
+    override val adView: View?
+        get() = csjSplashAd.splashView
 }

@@ -80,7 +80,7 @@ internal class SplashAdLoader(private val adContainer: FrameLayout, private val 
             }
             // 创建TT广告请求类AdSlot
             val adSlot = AdSlot.Builder()
-                .setCodeId(AdSdk.getAdConfig().codeIds.splashCodeId())
+                .setCodeId(AdSdk.getAdConfig().adParamsProvider.splashAdId)
                 .setExpressViewAcceptedSize(
                     (width / DisplayHelper.density + 0.5f).toInt().toFloat(),
                     (height / DisplayHelper.density + 0.5f).toInt().toFloat()
@@ -121,7 +121,7 @@ internal class SplashAdLoader(private val adContainer: FrameLayout, private val 
 
                 override fun onSplashRenderSuccess(p0: CSJSplashAd) {
                     // 黑名单中的开屏广告不展示
-                    if (AdConfigCache.isBlack()) {
+                    if (AdConfigCache.isBlack) {
                         AdLog.logWarn("CJAdSdk.AdLoad.Splash", "SplashAd in black list , requestId $reqId")
                         continuation.resume(AdLoadState.Error(-6, "黑名单命中"))
                         return

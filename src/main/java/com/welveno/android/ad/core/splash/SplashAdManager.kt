@@ -23,13 +23,13 @@ internal class SplashAdManager : Application.ActivityLifecycleCallbacks, Default
      * Holds the last started or resumed activity weakly, so a destroyed activity is never kept
      * alive by this manager.
      */
-    private var activityRef: WeakReference<Activity> = WeakReference(null)
+    internal var activityRef: WeakReference<Activity> = WeakReference(null)
 
     private val appScope: LifecycleCoroutineScope by lazy {
         ProcessLifecycleOwner.get().lifecycleScope
     }
 
-    private val _splashAdLoadState = MutableStateFlow<SplashAdState>(SplashAdState.Idle)
+    internal val splashAdState = MutableStateFlow<SplashAdState>(SplashAdState.Idle)
 
     /**
      * A cold splash activity resets the state to Idle so the following onStart is not skipped by a
@@ -38,7 +38,7 @@ internal class SplashAdManager : Application.ActivityLifecycleCallbacks, Default
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         if (activity is IColdSplash) {
             AdLog.i("CJAdSdk.AdLoad.Splash", "code splash launch, set splashAdState to Idle")
-            _splashAdLoadState.value = SplashAdState.Idle
+            splashAdState.value = SplashAdState.Idle
         }
         AdLog.i("CJAdSdk.AdLoad.Splash", "onActivityCreated ${activity.javaClass.name}")
     }
@@ -79,7 +79,7 @@ internal class SplashAdManager : Application.ActivityLifecycleCallbacks, Default
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
         AdLog.i("CJAdSdk.AdLoad.Splash", "app enter from background, onStart")
-        when (_splashAdLoadState.value) {
+        when (splashAdState.value) {
             is SplashAdState.Loading -> {
                 // 开屏已经请求过但是还没加载成功
                 AdLog.i("CJAdSdk.AdLoad.Splash", "Splash is loading , skip load.")
@@ -97,7 +97,7 @@ internal class SplashAdManager : Application.ActivityLifecycleCallbacks, Default
                         // Cold splash activities always load; other activities load only when the
                         // local cache allows a splash ad.
                         if (this is IColdSplash || AdLocalCache.canShowSplashAd()) {
-                            _splashAdLoadState.value = SplashAdState.Loading
+                            splashAdState.value = SplashAdState.Loading
                             val coldLaunch = activityRef.get() is IColdSplash
                             AdLog.i("CJAdSdk.AdLoad.Splash", "SplashAdManager start to loadSplashAd , coldLaunch $coldLaunch , from activity ${this@run.javaClass.name}")
                             // Only a hot launch opens the separate launcher activity; the cold
@@ -110,11 +110,11 @@ internal class SplashAdManager : Application.ActivityLifecycleCallbacks, Default
                                 startActivity(intent)
                             }
                         } else {
-                            _splashAdLoadState.value = SplashAdState.Closed
+                            splashAdState.value = SplashAdState.Closed
                         }
                     } ?: run {
                         // With no live activity nothing can be shown, so the flow ends as Closed.
-                        _splashAdLoadState.value = SplashAdState.Closed
+                        splashAdState.value = SplashAdState.Closed
                     }
                 }
             }

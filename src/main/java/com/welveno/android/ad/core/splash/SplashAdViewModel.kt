@@ -17,7 +17,7 @@ internal class SplashAdViewModel: ViewModel() {
      * Lazily starts collecting on first subscriber and shows Idle until the SDK emits.
      */
     val initState: StateFlow<AdSdk.AdInitState> =
-        AdSdk.adInitState
+        AdSdk.initState
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.Lazily,

@@ -13,7 +13,7 @@ internal class SplashClickListener(
      * A click reports the click and then closes the ad with smooth set to true.
      */
     override fun onClick(view: View) {
-        renderCallback.onAdClick(ad)
+        renderCallback.onAdClicked(ad)
         close(true)
     }
 

@@ -11,24 +11,23 @@ import com.welveno.android.ad.repository.ReportHelper
 import com.welveno.android.ad.utils.DisplayHelper
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-class SplashRender(
+internal class SplashRender(
     adContainer: FrameLayout,
 ) : AdRenderer<SplashAd, AdRenderCallback> {
 
     private val container: ViewGroup = adContainer
 
-    override fun render(ad: Ad, renderCallback: AdRenderCallback) {
-        // Throws ClassCastException if given any Ad other than SplashAd.
-        val csjAd = ad as SplashAd
+    override fun render(ad: SplashAd, renderCallback: AdRenderCallback) {
+        val csjAd = ad
         val splashAd = csjAd.csjSplashAd
         // 设置广告互动监听回调
         splashAd.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
             override fun onSplashAdClick(csjSplashAd: CSJSplashAd) {
-                renderCallback.onAdClick(ad)
+                renderCallback.onAdClicked(ad)
             }
 
             override fun onSplashAdClose(csjSplashAd: CSJSplashAd, closeType: Int) {
-                renderCallback.onAdClose(ad)
+                renderCallback.onAdClosed(ad)
             }
 
             override fun onSplashAdShow(csjSplashAd: CSJSplashAd) {
@@ -37,11 +36,11 @@ class SplashRender(
                 csjAd.csjSplashAd.mediationManager?.showEcpm?.run {
                     val ecpm = ReportHelper.ecpmToInt(this.getEcpm())
                     // Cold launch ads report as Splash, hot launch ads as ReSplash.
-                    val adPositionType = if (csjAd.isColdLaunch) ReportHelper.AdPositionType.Splash else ReportHelper.AdPositionType.ReSplash
+                    val adPositionType = if (csjAd.isFirstSplash) ReportHelper.AdPositionType.Splash else ReportHelper.AdPositionType.ReSplash
                     // A missing SDK name is reported as an empty string.
                     ReportHelper.reportShowEcpm(getSdkName() ?: "", adPositionType, ecpm)
                     ReportHelper.reportAdEvent(
-                        csjAd.adUnitId,
+                        csjAd.adId,
                         ReportHelper.AdEventType.AdShowed,
                         getSdkName() ?: "",
                         adPositionType,
@@ -49,7 +48,7 @@ class SplashRender(
                     )
                 }
                 // Zero width and height are passed for the shown size.
-                renderCallback.onAdShow(ad, 0, 0)
+                renderCallback.onAdShown(ad, 0, 0)
             }
         })
         splashAd.splashView?.let {

@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import com.allen.library.shape.ShapeButton
 import com.welveno.android.ad.repository.model.FeedBean
 import com.tcyn.voyeurshield.R
+import com.welveno.android.ad.utils.JumpHelper
 
 /**
  * Binds a FeedBean onto an inflated layout. inflateView must run first, or every view stays null
@@ -46,27 +47,13 @@ internal class LocalFeedAdTemplate : AdTemplateView<FeedBean> {
             // Only colours that parse are written into the style. Invalid or empty ones keep the
             // existing values.
             val style = it.attributeSetData
-            parseColor(data.buttonColor)?.let { color -> style.b = color }
-            parseColor(data.buttonBorderColor)?.let { color -> style.d = color }
+            parseColor(data.buttonColor)?.let { color -> style.solidColor = color }
+            parseColor(data.buttonBorderColor)?.let { color -> style.strokeColor = color }
             // This runs after the colour fields are written, so it receives the updated style.
-            it.shapeBuilder?.b(
-                it, style
-            )
-            // Clicks open the ad's url as a web page.
+            it.shapeBuilder?.init(it, style)
+            // Clicks follow the ad's jump type and url.
             it.setOnClickListener {
-                context.returnH5(
-                    InsertAdInfo(
-                        adSpaceClass = AdPositionClass.INSERT,
-                        adInfo = data.toInformationFlowAdInfo(),
-                        pageType = AppSetting.PageType.WEB,
-                        pageUrl = data.url,
-                        interfactionType = data.interfactionType,
-                        plugins = data.plugins,
-                        adInsideType = AppSetting.AdInsideType.INSERT,
-                        openType = data.openType.toString(),
-                        btnId = 1
-                    )
-                )
+                JumpHelper.jump(context, data.jumpType.orEmpty(), data.jumpUrl.orEmpty())
             }
         }
         // Maps the platform code to a logo drawable. -1 marks an unknown code.

@@ -1,6 +1,9 @@
 package com.welveno.android.ad.core.template
 
 import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.annotation.LayoutRes
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
@@ -8,6 +11,7 @@ import com.allen.library.shape.ShapeButton
 import com.bumptech.glide.Glide
 import com.welveno.android.ad.repository.model.InsertBean
 import com.tcyn.voyeurshield.R
+import com.welveno.android.ad.utils.JumpHelper
 
 /**
  * Binds an InsertBean onto cached views. Null views are skipped through safe calls.
@@ -19,6 +23,17 @@ internal class LocalInsertAdTemplate : AdTemplateView<InsertBean> {
     private var introText: TextView? = null // 广告描述
     private var button: ShapeButton? = null // 广告按钮
 
+    /**
+     * Inflated with no parent; the views are cached for bindTemplate.
+     */
+    fun inflateView(inflater: LayoutInflater, @LayoutRes layoutId: Int): View = inflater.inflate(layoutId, null).also {
+        button = it.findViewById(R.id.button_link)
+        adnLogo = it.findViewById(R.id.adn_logo)
+        logoImage = it.findViewById(R.id.iv_logo)
+        introText = it.findViewById(R.id.text_ad_content)
+        titleText = it.findViewById(R.id.text_ad_owner)
+    }
+
     fun bindTemplate(context: Context, bean: InsertBean) {
         titleText?.setTextIfNotEmpty(bean.title)
         introText?.setTextIfNotEmpty(bean.intro)
@@ -27,25 +42,13 @@ internal class LocalInsertAdTemplate : AdTemplateView<InsertBean> {
             parseColor(bean.buttonTextColor)?.let { color -> it.setTextColor(color) }
             val style = it.attributeSetData
             // Colours that fail to parse leave the current style values untouched.
-            parseColor(bean.buttonColor)?.let { color -> style.b = color }
-            parseColor(bean.buttonBorderColor)?.let { color -> style.d = color }
+            parseColor(bean.buttonColor)?.let { color -> style.solidColor = color }
+            parseColor(bean.buttonBorderColor)?.let { color -> style.strokeColor = color }
             // This runs after the style edits so it receives the new colours.
-            it.shapeBuilder?.b(it, style)
+            it.shapeBuilder?.init(it, style)
             it.setOnClickListener {
-                // Opens a native page with an empty url, unlike the feed template's web page.
-                context.returnH5(
-                    InsertAdInfo(
-                        adSpaceClass = AdPositionClass.INSERT,
-                        adInfo = bean.toInformationFlowAdInfo(),
-                        pageType = AppSetting.PageType.NATIVE,
-                        pageUrl = "",
-                        interfactionType = bean.interfactionType,
-                        plugins = bean.plugins,
-                        adInsideType = AppSetting.AdInsideType.INSERT,
-                        openType = bean.openType.toString(),
-                        btnId = 1
-                    )
-                )
+                // Clicks follow the ad's jump type and url.
+                JumpHelper.jump(context, bean.jumpType.orEmpty(), bean.jumpUrl.orEmpty())
             }
         }
 

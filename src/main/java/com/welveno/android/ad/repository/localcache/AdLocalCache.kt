@@ -154,8 +154,7 @@ object AdLocalCache {
     fun canShowSplashAd(): Boolean {
         val nowTime = System.currentTimeMillis()
         val interval = (nowTime - splashAdShowTime)
-        // 读取频控配置；开屏最小间隔为 0
-        AdSdk.config.frequencyControl
+        // 开屏最小间隔为 0
         // The interval is never compared with a frequency-control limit. Any show time at or
         // before now passes, and only a stored time in the future (after the clock went back)
         // blocks the ad.

@@ -64,7 +64,7 @@ interface AdApiService {
 
     @FormUrlEncoded
     @POST("ad/saveDeviceInfo")
-    suspend fun saveDeviceInfo(@FieldMap map: MutableMap<String, String>): ApiResponse<Any>
+    suspend fun saveDeviceInfo(@FieldMap map: Map<String, String>): ApiResponse<Any>
 
     @FormUrlEncoded
     @POST("ad/getAdSwitchV6")
