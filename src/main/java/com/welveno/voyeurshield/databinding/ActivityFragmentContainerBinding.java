@@ -1,5 +1,11 @@
 package com.welveno.voyeurshield.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.tcyn.voyeurshield.R;
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
@@ -9,8 +15,35 @@ import androidx.viewbinding.ViewBinding;
  * {@link com.welveno.voyeurshield.R.layout#activity_fragment_container}.
  */
 public final class ActivityFragmentContainerBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private ActivityFragmentContainerBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
   public final View getRoot() {
-    return null;
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityFragmentContainerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityFragmentContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_fragment_container, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityFragmentContainerBinding bind(@NonNull View rootView) {
+    return new ActivityFragmentContainerBinding((FrameLayout) rootView);
   }
 }

@@ -1,5 +1,9 @@
 package com.welveno.voyeurshield.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.tcyn.voyeurshield.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -16,17 +20,38 @@ public final class DialogRewardVideoTipBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final TextView message;
+  public final TextView mustTipTv;
 
   public DialogRewardVideoTipBinding(@NonNull final FrameLayout rootView,
-      @NonNull final TextView message) {
+      @NonNull final TextView mustTipTv) {
     this.rootView = rootView;
-    this.message = message;
+    this.mustTipTv = mustTipTv;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final FrameLayout getRoot() {
     return this.rootView;
+  }
+
+  @NonNull
+  public static DialogRewardVideoTipBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogRewardVideoTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_reward_video_tip, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogRewardVideoTipBinding bind(@NonNull View rootView) {
+    return new DialogRewardVideoTipBinding((FrameLayout) rootView,
+        rootView.findViewById(R.id.must_tip_tv));
   }
 }

@@ -1,5 +1,11 @@
 package com.welveno.voyeurshield.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.tcyn.voyeurshield.R;
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
@@ -9,8 +15,35 @@ import androidx.viewbinding.ViewBinding;
  * {@link com.welveno.voyeurshield.R.layout#layout_notification_custom}.
  */
 public final class LayoutNotificationCustomBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private LayoutNotificationCustomBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
   public final View getRoot() {
-    return null;
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutNotificationCustomBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutNotificationCustomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_notification_custom, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutNotificationCustomBinding bind(@NonNull View rootView) {
+    return new LayoutNotificationCustomBinding((LinearLayout) rootView);
   }
 }

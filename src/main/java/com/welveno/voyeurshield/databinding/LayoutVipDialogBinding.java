@@ -1,5 +1,11 @@
 package com.welveno.voyeurshield.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.tcyn.voyeurshield.R;
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
@@ -8,8 +14,35 @@ import androidx.viewbinding.ViewBinding;
  * <p>View Binding object for {@link com.welveno.voyeurshield.R.layout#layout_vip_dialog}.
  */
 public final class LayoutVipDialogBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private LayoutVipDialogBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
   public final View getRoot() {
-    return null;
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutVipDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutVipDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_vip_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutVipDialogBinding bind(@NonNull View rootView) {
+    return new LayoutVipDialogBinding((FrameLayout) rootView);
   }
 }
