@@ -11,10 +11,13 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidFileProperties
 import org.koin.android.logger.AndroidLogger
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.koin.core.component.inject
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 import org.opencv.android.OpenCVLoader
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class App : Application(), ImageLoaderFactory, KoinComponent {
 
@@ -64,7 +67,7 @@ class App : Application(), ImageLoaderFactory, KoinComponent {
                 appInitial.adInitial.channelInfoProvider,
                 appInitial.adInitial.splashAdView,
                 appInitial.adInitial.rewardCustomFloatView,
-                appInitial.adInitial.umengKey
+                appInitial.adInitial.umengKey.orEmpty()
             )
         )
 
@@ -78,7 +81,10 @@ class App : Application(), ImageLoaderFactory, KoinComponent {
 
         appInitial.initToast(ToastStore.defaultConfig)
 
+        // Guest login, once per process: stores the token and sets the VIP state from the backend.
+        get<CoroutineScope>().launch { appInitial.guestLogin() }
+
         // 初始化Opencv
-        OpenCVLoader.a()
+        OpenCVLoader.initDebug()
     }
 }

@@ -4,6 +4,7 @@ import com.welveno.android.repository.datastore.UserDataStore
 import com.welveno.android.repository.repo.login.LoginRepository
 import com.welveno.android.repository.repo.user.UserInfoRepository
 import com.welveno.voyeurshield.extensions.handleResult
+import com.welveno.voyeurshield.utils.toast.ToastConfig
 import com.welveno.voyeurshield.utils.user.UserManager
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.core.Koin
@@ -25,6 +26,11 @@ class AppInitial : KoinComponent, Thread.UncaughtExceptionHandler {
     private val loginRepository: LoginRepository by inject()
     private val userInfoRepository: UserInfoRepository by inject()
     private val userDataStore: UserDataStore by inject()
+    /**
+     * 吐司样式：在默认配置上应用 ToastInit
+     */
+    fun initToast(config: ToastConfig) = ToastInit(config)
+
     override fun uncaughtException(t: Thread, e: Throwable) {
 
     }

@@ -22,7 +22,7 @@ class RewardCustomFloatViewImpl : RewardCustomFloatView {
 
     override fun bindView(view: View) {
         // The business id is read when binding, so the tip shows the value cached at that moment.
-        binding.mustTipTv.text = "奖励申请中(${AdConfigCache.getBusinessId()})...请勿退出"
+        binding.mustTipTv.text = "奖励申请中(${AdConfigCache.businessId})...请勿退出"
     }
 
 }

@@ -16,13 +16,13 @@ class ChangingDialog : BaseDialogFragment<DialogChangingBinding>() {
     /**
      * Stops the spinning image when the dialog closes.
      */
-    override fun onDismiss(): () -> Unit = {
-        mBinding!!.ivRot.clearAnimation()
+    override fun getOnDismissAction(): () -> Unit = {
+        binding!!.ivRot.clearAnimation()
     }
 
-    override fun initView() {
+    override fun initViews() {
 
-        val iv = mBinding!!.ivRot
+        val iv = binding!!.ivRot
         iv?.apply {
             val set = AnimatorSet()
             // 3600 degrees over 10000 ms with a linear interpolator is 360 degrees per second, one
@@ -67,5 +67,5 @@ class ChangingDialog : BaseDialogFragment<DialogChangingBinding>() {
 
     override fun getDialogHeight(): Int = defaultHeight
 
-    override fun getAnimStyle(): Int = defaultAnimStyle
+    override fun getAnimationStyle(): Int = defaultAnimationStyle
 }

@@ -23,16 +23,16 @@ class CloseNotificationDialog(private val onSure: () -> Unit = {}) :
 
     override fun getDialogHeight(): Int = defaultHeight
 
-    override fun getAnimStyle(): Int = defaultAnimStyle
+    override fun getAnimationStyle(): Int = defaultAnimationStyle
 
-    override fun initView() {
-        mBinding!!.tvTitle.text = title
-        mBinding!!.tvContent.text = message
+    override fun initViews() {
+        binding!!.tvTitle.text = title
+        binding!!.tvContent.text = message
         // The left button only closes the dialog and never calls onSure.
-        mBinding!!.btnLeft.onClick {
+        binding!!.btnLeft.onClick {
             dismissAllowingStateLoss()
         }
-        mBinding!!.btnRight.onClick {
+        binding!!.btnRight.onClick {
             // The dialog is dismissed before onSure runs, and the state-loss variant lets the
             // dismiss go through even after the host state is saved.
             dismissAllowingStateLoss()

@@ -4,7 +4,8 @@ import android.view.LayoutInflater
 
 import com.welveno.voyeurshield.databinding.DialogDeleteBinding
 import com.welveno.voyeurshield.ui.base.BaseDialogFragment
-import com.qmuiteam.qmui.kotlin.a
+import com.qmuiteam.qmui.kotlin.dip
+import com.qmuiteam.qmui.kotlin.onClick
 
 class DeleteDialog() : BaseDialogFragment<DialogDeleteBinding>() {
     private val title: String = "是否清空所有作品"
@@ -12,24 +13,24 @@ class DeleteDialog() : BaseDialogFragment<DialogDeleteBinding>() {
     private val onSure: () -> Unit = {}
 
     // 290dp converted to pixels
-    override fun getDialogWidth() = a(290)
+    override fun getDialogWidth() = dip(290)
     override fun getGravity() = defaultGravity
     override fun getDialogHeight() = defaultHeight
     override fun getAnimationStyle() = defaultAnimationStyle
 
     override fun initViews() {
-        binding.tvTitle.text = title
-        binding.tvContent.text = content
-        binding.btnLeft.text = "取消"
-        binding.btnRight.text = "确认"
+        binding!!.tvTitle.text = title
+        binding!!.tvContent.text = content
+        binding!!.btnLeft.text = "取消"
+        binding!!.btnRight.text = "确认"
 
         // dismissAllowingStateLoss still closes the dialog after the host's state is saved, where
         // dismiss() would throw.
-        binding.btnLeft.a {
+        binding!!.btnLeft.onClick {
             dismissAllowingStateLoss()
         }
 
-        binding.btnRight.a {
+        binding!!.btnRight.onClick {
             // The dialog closes before onSure runs, so nothing the callback opens sits under this
             // dialog.
             dismissAllowingStateLoss()

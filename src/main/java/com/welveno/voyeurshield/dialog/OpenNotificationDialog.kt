@@ -4,7 +4,8 @@ import android.view.LayoutInflater
 
 import com.welveno.voyeurshield.databinding.DialogOpenNotificationBinding
 import com.welveno.voyeurshield.ui.base.BaseDialogFragment
-import com.qmuiteam.qmui.kotlin.a
+import com.qmuiteam.qmui.kotlin.dip
+import com.qmuiteam.qmui.kotlin.onClick
 
 /**
  * Only the right button runs onSure; the left button just closes the dialog.
@@ -15,20 +16,20 @@ class OpenNotificationDialog(private val onSure: () -> Unit = {}) :
     private val content: String = "需要开启通知栏权限，是否去开启？"
 
     // 290dp converted to pixels
-    override fun getDialogWidth() = a(290)
+    override fun getDialogWidth() = dip(290)
     override fun getGravity() = defaultGravity
     override fun getDialogHeight() = defaultHeight
     override fun getAnimationStyle() = defaultAnimationStyle
 
     override fun initViews() {
-        binding.tvTitle.text = title
-        binding.tvContent.text = content
+        binding!!.tvTitle.text = title
+        binding!!.tvContent.text = content
 
-        binding.btnLeft.a {
+        binding!!.btnLeft.onClick {
             dismissAllowingStateLoss()
         }
 
-        binding.btnRight.a {
+        binding!!.btnRight.onClick {
             // Dismiss first, then the callback, so a screen it opens is not covered by this
             // dialog.
             dismissAllowingStateLoss()

@@ -30,7 +30,7 @@ class PrivacyDialog(
 
     private val flavorDelegate by inject<PrivacyDialogFlavorDelegate>()
 
-    private val dialog = with(DialogPrivacyBinding.inflate(LayoutInflater.from(context))) {
+    val dialog = with(DialogPrivacyBinding.inflate(LayoutInflater.from(context))) {
         AppCompatDialog(context, R.style.PrivacyDialog_Default)
             .also { dlg ->
                 dlg.setContentView(root, ViewGroup.LayoutParams(-1, -1))
@@ -54,7 +54,7 @@ class PrivacyDialog(
                                 // An unticked box shows a 1500 ms tip and returns early. The
                                 // dialog stays open and onAgree is not called.
                                 if (!checkbox.isChecked) {
-                                    showTipDialog(activity, "请先阅读并同意协议", 0, 1500L, null)
+                                    activity.showTipDialog("请先阅读并同意协议", 0, 1500L, null)
                                     return@onClick
                                 }
                                 // Agree calls onAgree before dismissing. Disagree does the

@@ -2,11 +2,6 @@ package com.welveno.voyeurshield.extensions
 
 import android.app.Dialog
 
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.analytics.AnalyticsCollector
-import com.google.android.exoplayer2.analytics.AnalyticsListener
-import com.google.android.exoplayer2.util.ExoFlags
-import com.google.android.exoplayer2.util.ListenerSet
 import com.permissionx.guolindev.callback.RequestCallback
 
 /**
@@ -16,8 +11,8 @@ class DialogResultCallback(
     val kind: Int,
     val target: Any,
     val action: Any
-) : RequestCallback, ListenerSet.IterationFinishedEvent<Any> {
-    override fun a(granted: Boolean) {
+) : RequestCallback {
+    override fun onResult(granted: Boolean, grantedList: List<String>, deniedList: List<String>) {
         // Every kind behaves the same: dismiss the dialog, then run action only if granted.
         when (kind) {
             0,
@@ -40,12 +35,5 @@ class DialogResultCallback(
                 }
             }
         }
-    }
-
-    /**
-     * On this path target must be an AnalyticsCollector and action a Player.
-     */
-    override fun invoke(listener: Any?, flags: ExoFlags) {
-        AnalyticsCollector.v(target as AnalyticsCollector, action as Player, listener as AnalyticsListener, flags)
     }
 }

@@ -4,7 +4,7 @@ import android.Manifest
 
 import com.welveno.voyeurshield.dialog.PermissionTipDialog
 import com.welveno.voyeurshield.ui.activity.AntiListenActivity
-import com.permissionx.guolindev.PermissionCollection
+import com.permissionx.guolindev.PermissionX
 
 /**
  * 申请麦克风权限，申请期间显示权限说明弹窗
@@ -22,12 +22,8 @@ fun AntiListenActivity.requestAudioPermission(function: () -> Unit) {
     iosStyleDialog.show()
 
     // 3. 申请录音权限，结果返回后关闭说明弹窗
-    val permissionCollection = PermissionCollection()
-    permissionCollection.a = this
-    val builder = permissionCollection
+    val builder = PermissionX.init(this)
         .permissions(Manifest.permission.RECORD_AUDIO)
-    // Set on the builder before request() is called.
-    builder.n = androidx.constraintlayout.core.state.b(10)
     // The explanation dialog stays visible during the system prompt; kind 2 dismisses it on any
     // result and runs function only when granted.
     builder

@@ -12,8 +12,13 @@ fun <T> Result<T>.optionResult(showToast: Boolean = true, onSuccess: (T) -> Unit
     // Only Success runs onSuccess; Error shows a toast only when showToast is true, and any other
     // Result does nothing.
     if (this is Result.Success) {
-        onSuccess(data)
+        onSuccess(data as T)
     } else if (this is Result.Error && showToast) {
-        showSimpleToast(exception.errorMsg)
+        showSimpleToast(error.errorMessage.orEmpty())
     }
 }
+
+/**
+ * 请求成功时执行回调，失败时不提示
+ */
+fun <T> Result<T>.handleResult(onSuccess: (T) -> Unit) = optionResult(false, onSuccess)

@@ -12,7 +12,7 @@ fun FragmentActivity.showTipDialog(
     message: String,
     @QMUITipDialog.Builder.IconType iconType: Int,
     duration: Long,
-    onDismiss: () -> Unit
+    onDismiss: (() -> Unit)?
 ) {
     val dialog = QMUITipDialog.Builder(this)
         .setIconType(iconType)
@@ -21,7 +21,7 @@ fun FragmentActivity.showTipDialog(
     // Not cancelable, so the user cannot close it; only code or the timer below dismisses it.
     dialog.setCancelable(false)
     dialog.show()
-    dialog.setOnDismissListener { onDismiss() }
+    dialog.setOnDismissListener { onDismiss?.invoke() }
     // 显示指定时长后自动关闭
     this.lifecycleScope.launch {
         // Runs in lifecycleScope, so the timer is cancelled if the activity is destroyed first.

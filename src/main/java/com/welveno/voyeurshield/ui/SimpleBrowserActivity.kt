@@ -106,23 +106,8 @@ class SimpleBrowserActivity : BaseActivity() {
         webView.webChromeClient = HookWebViewChromeClient()
         webView.webViewClient = HookWebViewClient()
         webView.requestFocus(View.FOCUS_DOWN)
-        binding.webViewContainer.g(webView)
-        binding.layoutTopBar.c.let {
-            if (it.l && it.paddingLeft != 0) {
-                it.setPadding(
-                    0,
-                    it.paddingTop,
-                    it.paddingRight,
-                    it.paddingBottom
-                )
-            }
-            (if (it.k > 0) {
-                it.d(it.j, it.k)
-            } else {
-                it.d(it.j, -1)
-            }).setOnClickListener(ClickHandler(this, 3))
-
-        }
+        binding.webViewContainer.addWebView(webView, false)
+        binding.layoutTopBar.addLeftBackImageButton().setOnClickListener(ClickHandler(this, 3))
 
         if(url.isNotEmpty()){
             webView.loadUrl(url)
@@ -138,35 +123,7 @@ class SimpleBrowserActivity : BaseActivity() {
             return
         }
         pageTitle = title
-        binding.layoutTopBar.c.let {
-            // The title view is created on the first non-empty title and reused after that.
-            if (it.f == null) {
-                it.f = QMUIQQFaceView(it.getContext())
-                it.f.setGravity(Gravity.CENTER)
-                it.f.setSingleLine(true)
-                it.f.setEllipsize(it.w)
-                it.f.setTypeface(it.n)
-                it.f.setTextColor(it.o)
-                it.f.setTag(R.id.qmui_skin_default_attr_provider, QMUISkinSimpleDefaultAttrProvider().apply {
-                    a.put("textColor", R.attr.qmui_skin_support_topbar_title_color)
-                })
-                it.f?.setTextSize(it.m)
-                val lps = LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.WRAP_CONTENT,
-                    LinearLayout.LayoutParams.WRAP_CONTENT
-                )
-                lps.gravity = it.i
-                it.h().addView(it.f, lps)
-            }
-            val textView = it.f
-            textView.text = title
-            if (QMUILangHelper.c(title)) {
-                textView.visibility = View.GONE
-            } else {
-                textView.visibility = View.VISIBLE
-            }
-
-        }
+        binding.layoutTopBar.setTitle(title)
     }
 
 

@@ -15,7 +15,7 @@ class NotificationUtils(private val context: Context) : ContextWrapper(context) 
     /**
      * The package name serves as the notification channel id.
      */
-    private val packageName: String = App.instance.packageName
+    private val packageName: String = App.getInstance().packageName
     /**
      * System Notification Manager Service.
      */
@@ -30,16 +30,15 @@ class NotificationUtils(private val context: Context) : ContextWrapper(context) 
      */
     fun ensureNotificationChannel() {
         if (::notificationChannel.isInitialized) return
-        AndroidApiHelper.checkNotificationApi()
         val channelName: CharSequence = resources.getString(R.string.app_name)
-        notificationChannel = com.blankj.utilcode.util.a_2.c(packageName, channelName)
+        notificationChannel = AndroidApiHelper.createNotificationChannel(packageName, channelName.toString(), NotificationManager.IMPORTANCE_DEFAULT)
         // Lights, vibration and sound are turned off before registering, since most channel
         // settings cannot be changed by the app after creation.
         notificationChannel.apply {
             AndroidApiHelper.disableLights(this)
             AndroidApiHelper.disableVibration(this)
             AndroidApiHelper.disableSound(this)
-            AndroidApiHelper.setPublicOnLockscreen(this)
+            AndroidApiHelper.setPrivateOnLockscreen(this)
         }
         notificationManager.createNotificationChannel(notificationChannel)
     }

@@ -21,7 +21,7 @@ import org.koin.core.component.KoinComponent
  * Singleton, so mode, timer and recording state are shared across all callers.
  */
 object ProtectManager: KoinComponent {
-    private val audioManager = App.instance.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    private val audioManager = App.getInstance().getSystemService(Context.AUDIO_SERVICE) as AudioManager
     private var lastConfigCount = 0
     private var timeJob: Job? = null
     val mainHandler = Handler(Looper.getMainLooper())

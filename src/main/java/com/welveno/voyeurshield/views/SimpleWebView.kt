@@ -9,13 +9,13 @@ import com.tcyn.voyeurshield.R
 
 @SuppressLint("SetJavaScriptEnabled")
 class SimpleWebView constructor(
-    context: Context, attrs: AttributeSet, defStyleAttr: Int
+    context: Context, attrs: AttributeSet?, defStyleAttr: Int
 ) : QMUIWebView(context, attrs, defStyleAttr) {
     /**
      * The result is the qmui_topbar_height theme attribute divided by scale, truncated toward
      * zero: 145 / 3.0 gives 48.
      */
-    override fun e(scale: Float): Int {
-        return (QMUIResHelper.c(R.attr.qmui_topbar_height, context) / scale).toInt()
+    override fun getExtraInsetTop(scale: Float): Int {
+        return (QMUIResHelper.getAttrDimen(context, R.attr.qmui_topbar_height) / scale).toInt()
     }
 }

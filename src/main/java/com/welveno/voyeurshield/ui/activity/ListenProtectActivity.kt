@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.allen.library.helper.ShapeGradientAngle
 import com.welveno.android.ad.core.AdLoaders
 import com.welveno.voyeurshield.databinding.ActivityListenProtectBinding
-import com.welveno.voyeurshield.extensions.setOnSafeClickListener
+import com.welveno.voyeurshield.extensions.onSafeClick
 import com.welveno.voyeurshield.ui.base.BaseActivity
 import com.welveno.voyeurshield.utils.ProtectManager
 import kotlinx.coroutines.flow.collectLatest
@@ -62,7 +62,7 @@ class ListenProtectActivity : BaseActivity(), KoinComponent {
             }
 
             // 仅跳转到日志界面
-            tvListenLog.setOnSafeClickListener {
+            tvListenLog.onSafeClick {
                 startActivity(Intent(this@ListenProtectActivity, ListenLogActivity::class.java))
             }
 

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.welveno.voyeurshield.event.VipStateChangeEvent
 import com.welveno.voyeurshield.ui.main.MainActivity
 import com.gyf.immersionbar.ImmersionBar
-import com.gyf.immersionbar.OSUtils
 import com.tcyn.voyeurshield.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -27,13 +26,7 @@ open class BaseActivity: AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.with(this).apply {
-            h.c = true
-            if (!OSUtils.d()) {
-                OSUtils.c()
-            }
-            e()
-        }
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         // Subclass hooks run in this order, after the status bar setup and before event bus
         // registration.
         initViews()
@@ -43,9 +36,9 @@ open class BaseActivity: AppCompatActivity() {
         // already.
         if (this is MainActivity){
             val bus = EventBus.getDefault()
-            val registered = synchronized(bus) { bus.b.containsKey(this) }
+            val registered = bus.isRegistered(this)
             if (!registered) {
-                EventBus.getDefault().i(this)
+                EventBus.getDefault().register(this)
             }
         }
     }
@@ -60,7 +53,7 @@ open class BaseActivity: AppCompatActivity() {
         // This unregisters the instance that onCreate registered, before the activity is torn
         // down.
         if (this is MainActivity){
-            EventBus.getDefault().k(this)
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
     }
@@ -77,7 +70,7 @@ open class BaseActivity: AppCompatActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun VipStateChangeEvent(event: VipStateChangeEvent) {
-        if (!event.isVip) {
+        if (!event.isVipActive) {
             needsVipRefresh = true
         }
     }

@@ -46,6 +46,18 @@ abstract class BaseDialogFragment<T: ViewBinding>: DialogFragment() {
     open fun getGravity(): Int = Gravity.CENTER
 
     /**
+     * The defaults that dialogs hand back from their overrides: centred, as high as their content,
+     * with the default window animations.
+     */
+    protected val defaultGravity = Gravity.CENTER
+    protected val defaultHeight = WindowManager.LayoutParams.WRAP_CONTENT
+    protected val defaultAnimationStyle = R.style.DialogEnterDefault
+
+    open fun getDialogHeight(): Int = defaultHeight
+
+    open fun getAnimationStyle(): Int = getEnterAnimation()
+
+    /**
      * Dialog背景透明度
      * 取值0～1,1表示完全不透明
      */
@@ -62,15 +74,15 @@ abstract class BaseDialogFragment<T: ViewBinding>: DialogFragment() {
     // Dialog根据宽度自适应屏幕，设置高度为WRAP_CONTENT
     override fun onStart() {
         super.onStart()
-        // The window exists only once the dialog is created. Width comes from getDialogWidth, and
-        // height always wraps content.
+        // The window exists only once the dialog is created. Width comes from getDialogWidth and
+        // height from getDialogHeight.
         val window = dialog?.window
         if (window != null) {
             val layoutParams = window.attributes
             window.context.adjustToScreen()
             layoutParams.width = getDialogWidth()
             window.context.adjustToScreen()
-            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
+            layoutParams.height = getDialogHeight()
             window.attributes = layoutParams
             //设置弹窗背景颜色透明度
             window.setDimAmount(getDimAmount())
@@ -95,7 +107,7 @@ abstract class BaseDialogFragment<T: ViewBinding>: DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         initViews()
         val window = dialog?.window
-        window?.setWindowAnimations(getEnterAnimation())
+        window?.setWindowAnimations(getAnimationStyle())
         // The show listener runs the show action, then schedules the window animation step.
         dialog?.setOnShowListener(DialogShowListener(this, view))
     }

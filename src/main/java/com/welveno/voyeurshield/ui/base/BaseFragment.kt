@@ -61,7 +61,7 @@ abstract class BaseFragment: Fragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun VipStateChangeEvent(event: VipStateChangeEvent) {
-        if (!event.isVip) {
+        if (!event.isVipActive) {
             needsVipRefresh = true
         }
     }

@@ -10,7 +10,7 @@ class DialogShowListener(private val fragment: BaseDialogFragment<*>, private va
      */
     override fun onShow(di: DialogInterface) {
         fragment.getOnShowAction().invoke()
-        view.post(WindowAnimationRunnable(fragment, 2))
+        view.post(WindowAnimationRunnable(fragment))
     }
 
 }

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Environment
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import com.welveno.voyeurshield.extensions.showToast
+import com.welveno.voyeurshield.extensions.showTipDialog
 
 class StoragePermissionCallback(fragment:BaseFragment): ActivityResultCallback<ActivityResult>{
     private val fragment = fragment
@@ -13,7 +13,7 @@ class StoragePermissionCallback(fragment:BaseFragment): ActivityResultCallback<A
         // Below Android 11 the all-files access check does not exist, so the hint is always shown
         // there; on newer versions it shows only while access is still missing.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || !Environment.isExternalStorageManager()){
-            fragment.requireActivity().showToast("需要开启管理所有文件权限，才能更好的使用文件管理" , 0, 1500L, null)
+            fragment.requireActivity().showTipDialog("需要开启管理所有文件权限，才能更好的使用文件管理" , 0, 1500L, null)
         }
     }
 }

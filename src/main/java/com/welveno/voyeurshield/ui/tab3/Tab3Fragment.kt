@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.welveno.android.ad.core.AdLoaders
 import com.welveno.voyeurshield.databinding.FragmentTab3Binding
-import com.welveno.voyeurshield.extensions.setClickListener
+import com.welveno.voyeurshield.extensions.onClick
 import com.welveno.voyeurshield.ui.activity.AntiListenActivity
 import com.welveno.voyeurshield.ui.activity.AntiTipActivity
 import com.welveno.voyeurshield.ui.base.BaseFragment
@@ -43,7 +43,7 @@ class Tab3Fragment : BaseFragment(), KoinComponent {
     }
 
     override fun setListener() {
-        mDataBinding.ivAntiMonitor.setClickListener {
+        mDataBinding.ivAntiMonitor.onClick {
             // AntiListenActivity opens only from the reward ad callback, while the tip screen
             // below opens with no ad.
             AdLoaders.startRewardAd(requireActivity()){
@@ -51,7 +51,7 @@ class Tab3Fragment : BaseFragment(), KoinComponent {
             }
         }
 
-        mDataBinding.ivAntiTip.setClickListener {
+        mDataBinding.ivAntiTip.onClick {
             startActivity(Intent(activity, AntiTipActivity::class.java))
         }
     }

@@ -1,7 +1,7 @@
 package com.welveno.voyeurshield.ui.user
 
 import com.welveno.voyeurshield.databinding.ActivityContactBinding
-import com.welveno.voyeurshield.extensions.setClickListener
+import com.welveno.voyeurshield.extensions.onClick
 import com.welveno.voyeurshield.ui.base.BaseActivity
 import com.welveno.voyeurshield.utils.DrawableImageSaver
 
@@ -22,7 +22,7 @@ class ContactActivity : BaseActivity() {
 
     override fun setListener() {
         binding.ivBack.setOnClickListener { finish() }
-        binding.btnSave.setClickListener {
+        binding.btnSave.onClick {
             // Each click creates a new saver bound to this activity.
             DrawableImageSaver(this).saveImage()
         }

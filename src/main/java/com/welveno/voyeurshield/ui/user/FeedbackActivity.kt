@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import androidx.fragment.app.FragmentActivity
 import com.welveno.voyeurshield.databinding.ActivityFeedBackBinding
 import com.welveno.voyeurshield.extensions.onSafeClick
-import com.welveno.voyeurshield.utils.toast.runAfterToast
+import com.welveno.voyeurshield.utils.toast.toastThenRun
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.tcyn.voyeurshield.R
 
@@ -63,7 +63,7 @@ class FeedbackActivity : FragmentActivity() {
         binding.btnSubmit.onSafeClick {
             // Submit sends no content here; the screen closes once the toast step runs its
             // callback.
-            runAfterToast {
+            toastThenRun {
                 finish()
             }
         }

@@ -11,11 +11,11 @@ object UserManager {
         // Ads are disabled exactly while VIP is active.
         AdSdk.disabled = vipActive
         if (vipActive) {
-            EventBus.getDefault().e(VipStateChangeEvent(true))
+            EventBus.getDefault().post(VipStateChangeEvent(true))
         } else {
             // Only announce the loss of VIP if the user was stored as VIP before
             if (MMKVUtil.get(false, "USER_IS_VIP") as Boolean) {
-                EventBus.getDefault().e(VipStateChangeEvent(false))
+                EventBus.getDefault().post(VipStateChangeEvent(false))
             }
         }
         // Must stay after the read above, which compares against the previously stored value.
