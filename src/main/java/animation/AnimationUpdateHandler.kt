@@ -1,13 +1,9 @@
 package animation
 
 import android.animation.ValueAnimator
-import android.graphics.Rect
 import com.welveno.android.ad.repository.localcache.AdConfigCache
 import com.welveno.voyeurshield.ad.SplashAdViewImpl
 import com.welveno.voyeurshield.databinding.ActivityLauncherBinding
-import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.internal.ExpandCollapseAnimationHelper
-import com.google.android.material.shape.MaterialShapeDrawable
 import kotlin.jvm.internal.Ref
 
 /**
@@ -32,13 +28,6 @@ class AnimationUpdateHandler constructor(
                     val binding: ActivityLauncherBinding = impl.binding
                     binding.businessIdText.setText(cache.businessId)
                 }
-            }
-            1 -> {
-                AppBarLayout.a(target as AppBarLayout, extra as MaterialShapeDrawable, animator)
-            }
-            else -> {
-                // Any index other than 0 or 1 is treated as this case, with extra as a Rect.
-                ExpandCollapseAnimationHelper.a(target as ExpandCollapseAnimationHelper, extra as Rect, animator)
             }
         }
     }

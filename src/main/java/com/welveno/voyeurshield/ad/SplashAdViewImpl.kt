@@ -1,6 +1,8 @@
 package com.welveno.voyeurshield.ad
 
 import android.animation.ObjectAnimator
+import animation.AnimationUpdateHandler
+import kotlin.jvm.internal.Ref
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -9,7 +11,7 @@ import com.welveno.android.ad.core.splash.SplashAdView
 import com.welveno.voyeurshield.databinding.ActivityLauncherBinding
 
 class SplashAdViewImpl : SplashAdView {
-    private lateinit var binding: ActivityLauncherBinding
+    internal lateinit var binding: ActivityLauncherBinding
     private lateinit var animator: ObjectAnimator
 
     override fun inflateLayout(context: Context): ConstraintLayout {
@@ -46,12 +48,8 @@ class SplashAdViewImpl : SplashAdView {
         animator.repeatCount = ObjectAnimator.INFINITE
         animator.start()
 
-        var end = true
-        animator.addUpdateListener {
-            if (end) {
-                end = false
-            }
-        }
+        // Shows the business id on the splash once it is known.
+        animator.addUpdateListener(AnimationUpdateHandler(0, Ref.BooleanRef().apply { element = true }, this))
     }
 
 }

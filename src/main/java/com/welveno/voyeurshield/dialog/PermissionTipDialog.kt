@@ -1,5 +1,3 @@
-@file:JvmName("PermissionTipDialog")
-
 package com.welveno.voyeurshield.dialog
 
 import android.content.Context
@@ -15,6 +13,7 @@ import com.tcyn.voyeurshield.R
 /**
  * A null title or content leaves that line blank. The caller must show() the returned dialog.
  */
+object PermissionTipDialog {
 fun createPermissionDialog(context: Context, title: String?, content: String?): QMUIBaseDialog {
     val dialog = QMUIBaseDialog(context, R.style.QMUI_Dialog)
     val binding = DialogPermissionTipBinding.inflate(LayoutInflater.from(context))
@@ -37,4 +36,5 @@ fun createPermissionDialog(context: Context, title: String?, content: String?): 
         }
     }
     return dialog
+}
 }

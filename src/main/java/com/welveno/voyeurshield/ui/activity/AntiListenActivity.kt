@@ -103,7 +103,7 @@ class AntiListenActivity : BaseActivity(),KoinComponent {
                         )
                     )
                     activity.startActivity(intent)
-                }, 3)
+                })
                 val supportFragmentManager: FragmentManager = activity.supportFragmentManager
                 BaseDialogFragment.showFragment(openNotificationDialog, supportFragmentManager)
             } else {
@@ -146,7 +146,7 @@ class AntiListenActivity : BaseActivity(),KoinComponent {
         binding.tvHandBlock.onClick {
             // Audio permission is requested first; the notification check and protection start run
             // only inside its callback.
-            requestAudioPermission(this){
+            requestAudioPermission {
                 runIfNotificationEnabled(this) {
                     // The event is posted before the activity opens, with the same mode value
                     // passed to start.
@@ -158,7 +158,7 @@ class AntiListenActivity : BaseActivity(),KoinComponent {
         }
 
         binding.tvAutoBlock.onClick {
-            requestAudioPermission(this){
+            requestAudioPermission {
                 runIfNotificationEnabled(this) {
                     EventBus.getDefault().post(SyncNotificationEvent(2))
                     ListenProtectActivity.start(2, this)
@@ -167,7 +167,7 @@ class AntiListenActivity : BaseActivity(),KoinComponent {
         }
         // Same flow and mode 1 as tvHandBlock.
         binding.layoutStart.onClick{
-            requestAudioPermission(this){
+            requestAudioPermission {
                 runIfNotificationEnabled(this) {
                     EventBus.getDefault().post(SyncNotificationEvent(1))
                     ListenProtectActivity.start(1, this)

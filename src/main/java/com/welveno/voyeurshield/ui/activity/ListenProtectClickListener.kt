@@ -2,6 +2,7 @@ package com.welveno.voyeurshield.ui.activity
 
 import android.view.View
 import com.welveno.voyeurshield.dialog.CloseNotificationDialog
+import com.welveno.voyeurshield.ui.base.BaseDialogFragment
 import com.welveno.voyeurshield.utils.ProtectManager
 
 class ListenProtectClickListener(
@@ -19,10 +20,9 @@ class ListenProtectClickListener(
             // Closing goes through a confirmation dialog rather than stopping protection directly.
             CLOSE_ACTION -> {
                 val dialog = CloseNotificationDialog(
-                    ListenProtectCloseAction(activity),
-                    3
+                    ListenProtectCloseAction(activity)
                 )
-                dialog.showFragment(activity.supportFragmentManager)
+                BaseDialogFragment.showFragment(dialog, activity.supportFragmentManager)
             }
 
             else -> {

@@ -32,6 +32,7 @@ open class BaseActivity: AppCompatActivity() {
         initViews()
         initData()
         initListeners()
+        setListener()
         // Only MainActivity registers with the event bus, and only if it is not registered
         // already.
         if (this is MainActivity){
@@ -48,6 +49,18 @@ open class BaseActivity: AppCompatActivity() {
     open fun initData() {}
 
     open fun initListeners() {}
+
+    /**
+     * Listeners that a screen sets after initListeners.
+     */
+    open fun setListener() {}
+
+    /**
+     * The screen's back control: closes it.
+     */
+    open fun onBack() {
+        finish()
+    }
 
     override fun onDestroy() {
         // This unregisters the instance that onCreate registered, before the activity is torn

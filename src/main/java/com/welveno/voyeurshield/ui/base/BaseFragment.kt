@@ -43,6 +43,11 @@ abstract class BaseFragment: Fragment() {
 
     }
 
+    /**
+     * Listeners that a page sets after initListeners.
+     */
+    open fun setListener() {}
+
 
     abstract fun lazyLoad()
 
@@ -73,6 +78,7 @@ abstract class BaseFragment: Fragment() {
         super.onViewCreated(view, savedInstanceState)
         initViews()
         initListeners()
+        setListener()
         initData()
     }
 

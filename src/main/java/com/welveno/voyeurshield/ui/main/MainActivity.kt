@@ -34,7 +34,7 @@ class MainActivity : BaseActivity(), WorkFlows.MainFlowCallback, KoinComponent {
     }
 
     override fun initData() {
-        WorkFlows.startMainFlow(this, this)
+        WorkFlows.startSimpleMainFlow(this, this)
     }
 
     override fun initViews() {
@@ -100,7 +100,7 @@ class MainActivity : BaseActivity(), WorkFlows.MainFlowCallback, KoinComponent {
      * From Android 8 a background start must go through startForegroundService, and the service
      * has to call startForeground soon after.
      */
-    override fun startProtectionService() {
+    override fun onFlowComplete() {
         val serviceIntent = Intent(this, ProtectionService::class.java)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ContextCompat.startForegroundService(this, serviceIntent)
@@ -115,10 +115,10 @@ class MainActivity : BaseActivity(), WorkFlows.MainFlowCallback, KoinComponent {
     ) {
         // A denial is passed to the chain so the main flow can decide how to continue.
         PrivacyDialog(this, false, {
-            chainContainer.onAgreed {}
+            chainContainer.runIfAccepted {}
         }, {
             chainContainer.onDenied()
-        }).show()
+        }).dialog.show()
 
 
     }

@@ -63,17 +63,19 @@ class Tab1Fragment : BaseFragment(), KoinComponent {
     }
 
     override fun initListeners() {
-        mDataBinding.layoutScan.setOnClickListener {
+        mDataBinding.layoutScan.setOnClickListener { onWifiScanClick() }
+    }
+
+    fun onWifiScanClick() {
             // The WiFi check runs before the ad, so no ad is shown without WiFi.
             if (!NetworkUtils.isWifiConnected()) {
                 showSimpleToast("检测到未连接WiFi，请连接后进行尝试~")
-                return@setOnClickListener
+                return
             }
             // The scan screen opens only from the reward callback.
             AdLoaders.startRewardAd(requireActivity()) {
                 startActivity(Intent(activity, ScanCameraActivity::class.java))
             }
-        }
     }
 
 }

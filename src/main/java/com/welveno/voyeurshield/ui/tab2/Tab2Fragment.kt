@@ -64,7 +64,10 @@ class Tab2Fragment : BaseFragment(), KoinComponent {
     }
 
     override fun initListeners() {
-        mDataBinding.layoutStart.setOnClickListener {
+        mDataBinding.layoutStart.setOnClickListener { onStartClick() }
+    }
+
+    fun onStartClick() {
             // The camera permission is requested only after the reward callback runs.
             // requireContext throws if the fragment has detached by then.
             AdLoaders.startRewardAd(requireActivity()) {
@@ -91,7 +94,6 @@ class Tab2Fragment : BaseFragment(), KoinComponent {
 
             }
 
-        }
     }
 
 }

@@ -32,14 +32,14 @@ class AboutUsActivity : BaseActivity(), KoinComponent {
         binding.ivBack.setOnClickListener { finish() }
         // The version shown is this fixed text, not read from the installed package.
         val versionName = "v2.1.6"
-        val channel = channelProvider.getChannel()
+        val channel = channelProvider.channel
         binding.tvAppVersion.text = "版本号：${versionName} ${channel} V6"
         val extraInfoLayout =
             ExtraInfoLayoutMediator(binding.extraInfoLayout)
         extraInfoLayout.attach(
             this.lifecycleScope,
-            appInfoProvider.getProjectId(),
-            appInfoProvider.getAppClient()
+            appInfoProvider.projectId,
+            appInfoProvider.appClient
         ) {
             // Only entries with a non-null link open the browser; a null link does nothing.
             it.link?.let { url ->

@@ -14,8 +14,8 @@ class FeedbackActivity : FragmentActivity() {
     private lateinit var binding: ActivityFeedBackBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        QMUIStatusBarHelper.f(this)
-        QMUIStatusBarHelper.e(this)
+        QMUIStatusBarHelper.translucent(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         binding = ActivityFeedBackBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
