@@ -15,7 +15,7 @@ fun AntiListenActivity.requestAudioPermission(function: () -> Unit) {
     val iosStyleDialog = PermissionTipDialog.createPermissionDialog(
         this,
         title = "麦克风权限说明",
-        message = "为了您能获得最佳使用体验，我们需要向您申请开启麦克风权限，用于音频输入防护服务，拒绝授权将无法使用完整防护功能",
+        content = "为了您能获得最佳使用体验，我们需要向您申请开启麦克风权限，用于音频输入防护服务，拒绝授权将无法使用完整防护功能",
     )
 
     // 2. 显示权限说明弹窗

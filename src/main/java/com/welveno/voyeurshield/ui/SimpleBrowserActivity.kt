@@ -41,7 +41,7 @@ class SimpleBrowserActivity : BaseActivity() {
     companion object {
         const val DEFAULT_FLAG = 0
 
-        fun start(context: Context, url: String, title: String?) {
+        fun start(context: Context, url: String?, title: String?) {
             val intent = Intent(context, SimpleBrowserActivity::class.java)
             intent.putExtra("url", url)
             intent.putExtra("title", title)

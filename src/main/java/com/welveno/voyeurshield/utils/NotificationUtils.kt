@@ -11,7 +11,7 @@ import com.tcyn.voyeurshield.R
 /**
  * 通知工具类
  */
-class NotificationUtils(private val context: Context) : ContextWrapper(context) {
+class NotificationUtils(val context: Context) : ContextWrapper(context) {
     /**
      * The package name serves as the notification channel id.
      */
@@ -20,6 +20,8 @@ class NotificationUtils(private val context: Context) : ContextWrapper(context) 
      * System Notification Manager Service.
      */
     private val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+
+    fun getManager(): NotificationManager = notificationManager
     /**
      * System Notification Channel Instance.
      */

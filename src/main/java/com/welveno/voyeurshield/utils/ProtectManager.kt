@@ -21,16 +21,20 @@ import org.koin.core.component.KoinComponent
  * Singleton, so mode, timer and recording state are shared across all callers.
  */
 object ProtectManager: KoinComponent {
-    private val audioManager = App.getInstance().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    /** The protection modes: normal, and strong. */
+    const val TYPE_NORMAL = 1
+    const val TYPE_STRENGTH = 2
+
+    internal val audioManager = App.getInstance().getSystemService(Context.AUDIO_SERVICE) as AudioManager
     private var lastConfigCount = 0
-    private var timeJob: Job? = null
+    internal var timeJob: Job? = null
     val mainHandler = Handler(Looper.getMainLooper())
-    private var isRecording: Boolean = false
+    internal var isRecording: Boolean = false
     private var protectMode = 1
     /**
      * Logs a timestamp to LISTEN_LOG each time the number of active recording sessions grows.
      */
-    private val recordingCallback = object : AudioManager.AudioRecordingCallback() {
+    internal val recordingCallback = object : AudioManager.AudioRecordingCallback() {
         override fun onRecordingConfigChanged(configs: MutableList<AudioRecordingConfiguration>) {
             // Counts going 0→1→2→1→2 log three entries; drops log none.
             if (lastConfigCount < configs.size) {

@@ -17,7 +17,7 @@ import org.koin.core.component.KoinComponent
 class ListenProtectActivity : BaseActivity(), KoinComponent {
     private lateinit var binding: ActivityListenProtectBinding
 
-    private var protectType: Int = 1
+    internal var protectType: Int = 1
 
 
     @SuppressLint("SetTextI18n")
@@ -111,7 +111,7 @@ class ListenProtectActivity : BaseActivity(), KoinComponent {
     /**
      * 状态切换
      */
-    private fun updateProtectState(type: Int) {
+    internal fun updateProtectState(type: Int) {
         // 更新 UI
         with(binding) {
             // Only a value of 1 gets the normal look. Every other type gets the strong look.
@@ -120,19 +120,19 @@ class ListenProtectActivity : BaseActivity(), KoinComponent {
                 tvProtectChangeType.text = "切换为强力模式"
 
                 layoutBg.shapeBuilder?.apply {
-                    p = Color.parseColor("#575757")
-                    r = Color.parseColor("#111111")
-                    l = ShapeGradientAngle.TOP_BOTTOM
-                    c(layoutBg)
+                    setShapeGradientStartColor(Color.parseColor("#575757"))
+                    setShapeGradientEndColor(Color.parseColor("#111111"))
+                    setShapeGradientAngle(ShapeGradientAngle.TOP_BOTTOM)
+                    into(layoutBg)
                 }
             } else {
                 tvProtectType.text = "保护中，当前为强力设置"
                 tvProtectChangeType.text = "切换为普通模式"
                 layoutBg.shapeBuilder?.apply {
-                    p = Color.parseColor("#00C2FF")
-                    r = Color.parseColor("#0064EE")
-                    l = ShapeGradientAngle.TOP_BOTTOM
-                    c(layoutBg)
+                    setShapeGradientStartColor(Color.parseColor("#00C2FF"))
+                    setShapeGradientEndColor(Color.parseColor("#0064EE"))
+                    setShapeGradientAngle(ShapeGradientAngle.TOP_BOTTOM)
+                    into(layoutBg)
                 }
             }
         }

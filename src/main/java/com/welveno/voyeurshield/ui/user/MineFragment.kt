@@ -14,6 +14,7 @@ import com.welveno.voyeurshield.databinding.FragmentMineBinding
 import com.welveno.voyeurshield.extensions.onSafeClick
 import com.welveno.voyeurshield.ui.SimpleBrowserActivity
 import com.welveno.voyeurshield.ui.base.BaseFragment
+import app.listener.ClickHandler
 import com.tcyn.voyeurshield.R
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -68,7 +69,7 @@ class MineFragment : BaseFragment(), KoinComponent {
             val inflate =
                 LayoutInflater.from(ac).inflate(R.layout.dialog_customer_qq_safe, null)
             val tvDelete = inflate.findViewById<ImageView>(R.id.iv_delete)
-            tvDelete.setOnClickListener(DialogButtonClickListener(dialog))
+            tvDelete.setOnClickListener(ClickHandler(dialog, 11))
             val tvSave = inflate.findViewById<ShapeTextView>(R.id.tv_save)
             tvSave.setOnClickListener(QqSaveClickListener(ac, dialog))
             dialog.setContentView(inflate)
