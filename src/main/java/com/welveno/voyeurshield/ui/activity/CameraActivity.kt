@@ -58,14 +58,9 @@ class CameraActivity : BaseActivity(), KoinComponent, CvCameraViewListener2 {
     override fun onResume() {
         super.onResume()
         // 启用相机预览
-        if (OpenCVLoader.a()) {
+        if (OpenCVLoader.initDebug()) {
             val cameraView = binding.cameraView
-            // The flag write and b() stay under the lock on cameraView.e, just as in initViews and
-            // stopCamera, so the calls cannot interleave.
-            synchronized(cameraView.e) {
-                cameraView.l = true
-                cameraView.b()
-            }
+            cameraView.enableView()
         }
     }
 
@@ -79,10 +74,7 @@ class CameraActivity : BaseActivity(), KoinComponent, CvCameraViewListener2 {
 
         // 标记已获得相机权限
         val cameraView = binding.cameraView
-        synchronized(cameraView.e) {
-            cameraView.m = true
-            cameraView.b()
-        }
+        cameraView.setCameraPermissionGranted()
         binding.cameraView.setCvCameraViewListener(this);
     }
 
@@ -96,12 +88,9 @@ class CameraActivity : BaseActivity(), KoinComponent, CvCameraViewListener2 {
     }
 
     private fun stopCamera() {
-        if (OpenCVLoader.a()) {
+        if (OpenCVLoader.initDebug()) {
             val cameraView = binding.cameraView
-            synchronized(cameraView.e) {
-                cameraView.l = false
-                cameraView.b()
-            }
+            cameraView.disableView()
         }
     }
 
@@ -116,13 +105,13 @@ class CameraActivity : BaseActivity(), KoinComponent, CvCameraViewListener2 {
     }
 
     override fun onCameraViewStopped() {
-        lowerMask?.h()
-        upperMask?.h()
-        combinedMask?.h()
-        frame?.h()
-        hsv?.h()
-        hierarchy?.h()
-        // Fields are nulled after h() so nothing from a stopped session is reused.
+        lowerMask?.release()
+        upperMask?.release()
+        combinedMask?.release()
+        frame?.release()
+        hsv?.release()
+        hierarchy?.release()
+        // Fields are nulled after release() so nothing from a stopped session is reused.
         // onCameraViewStarted creates fresh ones.
         hsv = null
         hierarchy = null
@@ -135,20 +124,22 @@ class CameraActivity : BaseActivity(), KoinComponent, CvCameraViewListener2 {
     override fun onCameraFrame(inputFrame: CvCameraViewFrame): Mat {
         try {
 
-            frame = inputFrame.b()
+            frame = inputFrame.rgba()
 
-            Imgproc.c(frame, hsv, Imgproc.COLOR_RGB2HSV)
+            Imgproc.cvtColor(frame, hsv, Imgproc.COLOR_RGB2HSV)
 
             Core.inRange(hsv, lowerRange1, upperRange1, lowerMask)
             Core.inRange(hsv, lowerRange2, upperRange2, upperMask)
 
-            Core.a(lowerMask, upperMask, combinedMask)
+            Core.bitwise_or(lowerMask, upperMask, combinedMask)
 
             val contours = mutableListOf<MatOfPoint>()
-            Imgproc.e(
+            Imgproc.findContours(
                 combinedMask,
                 contours,
-                hierarchy
+                hierarchy,
+                Imgproc.RETR_EXTERNAL,
+                Imgproc.CHAIN_APPROX_SIMPLE
             )
 
             for (contour in contours) {
@@ -156,7 +147,7 @@ class CameraActivity : BaseActivity(), KoinComponent, CvCameraViewListener2 {
                 // The corners are the top-left (x, y) and the bottom-right (x+width, y+height).
                 // For example, x=10 with width=30 gives 40. With the frame in RGB order, as the
                 // HSV conversion assumes, the colour is full red.
-                Imgproc.f(
+                Imgproc.rectangle(
                     frame,
                     org.opencv.core.Point(boundingRect.x.toDouble(), boundingRect.y.toDouble()),
                     org.opencv.core.Point(

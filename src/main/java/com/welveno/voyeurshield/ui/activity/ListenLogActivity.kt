@@ -43,7 +43,7 @@ class ListenLogActivity : BaseActivity(), KoinComponent {
         val count = getLogDataByJson().size
         val result = buildSpannedString {
             append("共阻止")
-            append(SpanUtils.spannableString(" $count" + "次 ", ForegroundColorSpan(appCtx.getColor(R.color.primaryColor))))
+            append(SpanUtils.buildSpannableString(" $count" + "次 ", ForegroundColorSpan(appCtx.getColor(R.color.primaryColor))))
             append("疑似监听")
         }
         binding.tvResult.text = result

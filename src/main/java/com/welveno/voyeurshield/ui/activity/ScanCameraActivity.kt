@@ -11,7 +11,7 @@ import com.qmuiteam.qmui.widget.QMUIProgressBar
 import org.koin.core.component.KoinComponent
 
 class ScanCameraActivity : BaseActivity(), KoinComponent {
-    private lateinit var binding: ActivityScanCameraBinding
+    internal lateinit var binding: ActivityScanCameraBinding
 
     override fun initViews() {
 

@@ -2,10 +2,6 @@ package com.welveno.voyeurshield.ui.activity
 
 import android.animation.ValueAnimator
 import android.view.KeyEvent
-import androidx.drawerlayout.widget.DrawerLayout
-import com.google.android.material.internal.ClippableRoundedCornerLayout
-import com.google.android.material.motion.MaterialMainContainerBackHelper
-import com.google.android.material.navigation.DrawerLayoutUtils
 
 /**
  * The type decides what view is cast to. A view that doesn't match its type throws
@@ -24,13 +20,6 @@ class ScanCameraAnimatorListener(private val view: KeyEvent.Callback,
                 // throw.
                 progress.progress= animatedValue as Int
             }
-            ANIMATOR_START_MAIN_CONTAINER_BACK ->  {
-                 MaterialMainContainerBackHelper.a(
-                    view as ClippableRoundedCornerLayout,
-                     animation
-                )
-            }
-            else ->  DrawerLayoutUtils.a(view as DrawerLayout,animation)
 
         }
     }
