@@ -3,4 +3,4 @@ package com.welveno.android.ad.core.splash
 /**
  * 空接口，标记冷启动闪屏
  */
-internal interface IColdSplash { }
+interface IColdSplash { }
