@@ -18,16 +18,24 @@ public class JavaCameraView extends CameraBridgeViewBase {
         super(context, attrs);
     }
 
+    private String loadedFile;
+    private Mat loaded;
+
+    /** A copy of the current picture, which is read and converted once per file, not per frame. */
     @Override
     protected Mat nextFrame() {
         String file = System.getProperty(FRAME_PROPERTY);
-        Mat picture = file == null ? new Mat() : Imgcodecs.imread(file);
-        if (picture.empty()) {
-            return new Mat(480, 640, CvType.CV_8UC4, new Scalar(0, 0, 0, 255));
+        if (loaded == null || !java.util.Objects.equals(file, loadedFile)) {
+            Mat picture = file == null ? new Mat() : Imgcodecs.imread(file);
+            loadedFile = file;
+            if (picture.empty()) {
+                loaded = new Mat(480, 640, CvType.CV_8UC4, new Scalar(0, 0, 0, 255));
+            } else {
+                loaded = new Mat();
+                Imgproc.cvtColor(picture, loaded, Imgproc.COLOR_BGR2RGBA);
+            }
+            picture.release();
         }
-        Mat rgba = new Mat();
-        Imgproc.cvtColor(picture, rgba, Imgproc.COLOR_BGR2RGBA);
-        picture.release();
-        return rgba;
+        return loaded.clone();
     }
 }
