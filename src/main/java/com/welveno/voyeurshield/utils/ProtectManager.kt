@@ -82,12 +82,14 @@ object ProtectManager: KoinComponent {
     }
 
     /**
-     * Same mode while already recording does nothing; a different mode only restarts the timer.
+     * Same mode while already recording does nothing; a different mode while recording only
+     * restarts the timer; when not recording, it starts recording in the given mode.
      */
     fun startProtect(protectMode: Int) {
-        if (protectMode != this.protectMode) {
+        if (isRecording && protectMode != this.protectMode) {
             restartProtect(protectMode)
         } else if (!isRecording) {
+            this.protectMode = protectMode
             timeJob?.cancel()
             isRecording = true
             // Callbacks arrive on the main thread, so lastConfigCount is only touched there.

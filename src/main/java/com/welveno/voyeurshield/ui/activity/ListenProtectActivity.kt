@@ -66,27 +66,8 @@ class ListenProtectActivity : BaseActivity(), KoinComponent {
                 startActivity(Intent(this@ListenProtectActivity, ListenLogActivity::class.java))
             }
 
-            tvStopProtect.setOnClickListener {
-                // 停止保护并关闭界面
-                val stopProtect = {
-                    ProtectManager.run {
-                        // Teardown runs only while recording. Setting isRecording false stops a
-                        // second tap from unregistering the callback again. The screen finishes
-                        // either way.
-                        if (isRecording) {
-                            timeJob?.cancel()
-                            secondsFlow.value = 0
-                            isRecording = false
-
-                            audioManager.unregisterAudioRecordingCallback(recordingCallback)
-
-                        }
-                    }
-
-                    finish()
-                }
-                stopProtect()
-            }
+            // 停止保护并关闭界面, once the confirmation dialog is accepted
+            tvStopProtect.setOnClickListener(ListenProtectClickListener(this@ListenProtectActivity, 1))
 
 
             // This is a two-way toggle. Any type other than TYPE_NORMAL switches to normal.

@@ -32,9 +32,10 @@ class ScanCameraActivity : BaseActivity(), KoinComponent {
                 val progress = animation.animatedValue as Int
                 binding.tvPercent.text = progress.toString()
             }
+            addUpdateListener(ScanCameraAnimatorListener(this@ScanCameraActivity, 0))
         }
 
-        binding.progressBar.setOnProgressChangeListener(QMUIProgressBar.OnProgressChangeListener { progress, isPrimaryProgressChanged -> })
+        binding.progressBar.setOnProgressChangeListener(QMUIProgressBar.OnProgressChangeListener { progressBar, progress, isPrimaryProgressChanged -> })
 
         animator.start()
 

@@ -64,7 +64,7 @@ class ScanResultActivity  : BaseActivity(), KoinComponent {
         mAdapter.setList(deviceList)
     }
 
-    override fun initView() {
+    override fun initViews() {
         // binding is lateinit, so any use of it before this assignment throws.
         binding = ActivityScanResultBinding.inflate(layoutInflater)
         setContentView(binding.root)

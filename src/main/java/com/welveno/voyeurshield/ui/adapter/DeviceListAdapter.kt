@@ -21,8 +21,8 @@ class DeviceListAdapter :
             if (bean.netBiosName.isEmpty()) "其他" else bean.netBiosName
         )
         holder.setText(R.id.tv_ip, bean.ip)
-        // The camera icon shows only when the device's rtspOpen flag is set.
-        holder.getView<View>(R.id.iv_like_camera).setVisible(bean.rtspOpen)
+        // The camera icon shows only when the device's isRtspOpen flag is set.
+        holder.getView<View>(R.id.iv_like_camera).setVisible(bean.isRtspOpen)
         holder.getView<View>(R.id.iv_my_device).setVisible(bean.isGateway)
 
         // A gateway with no NetBIOS name shows its brand instead, or "其他" if the brand is empty

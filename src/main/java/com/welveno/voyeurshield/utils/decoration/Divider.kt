@@ -1,5 +1,6 @@
 package com.welveno.voyeurshield.utils.decoration
 
+import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -7,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * A gap of [size] px between a list's items.
  */
-class Divider : RecyclerView.ItemDecoration() {
+class Divider(val context: Context) : RecyclerView.ItemDecoration() {
     var size = 0
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -21,5 +22,5 @@ class Divider : RecyclerView.ItemDecoration() {
  * Adds a [Divider], set up by [block], to this list.
  */
 fun RecyclerView.divider(block: Divider.() -> Unit) {
-    addItemDecoration(Divider().apply(block))
+    addItemDecoration(Divider(context).apply(block))
 }
