@@ -4,6 +4,9 @@
 // assets/project.properties, and a token header) and answers in the envelope {code, msg, data},
 // AES-encrypted with the same key. Guests get a new token and user id; users are not VIP and orders
 // stay unpaid, unless a test's own call says otherwise; feedback is kept; a wrong token gets a 403.
+// It also stands in for the ad server: it answers the ad switch (ads on, compliant: privacy first) and
+// the loop-play config, serves the app's own ads (splash, feed, insert, reward video) with solid-colour
+// placeholder pictures of its own, and records every report it is sent.
 package standin;
 
 import com.google.gson.Gson;
@@ -11,6 +14,9 @@ import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -31,6 +37,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.imageio.ImageIO;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -47,6 +54,10 @@ public final class BackendStandIn {
     private final Map<String, Map<String, Object>> usersByToken = new ConcurrentHashMap<>();
     private final List<Map<String, String>> feedback = Collections.synchronizedList(new ArrayList<>());
     private final List<Map<String, String>> extraInfo = Collections.synchronizedList(new ArrayList<>());
+    private final List<Map<String, String>> reports = Collections.synchronizedList(new ArrayList<>());
+    /** The placeholder pictures: their colours tell the ad formats apart. */
+    private static final Map<String, Color> PICTURES = Map.of("splash", new Color(0x1565C0), "feed", new Color(0x2E7D32),
+            "insert", new Color(0xEF6C00), "reward", new Color(0x6A1B9A), "logo", new Color(0x424242));
     private int lastUserId;
 
     private BackendStandIn(String host, String requestKey) throws IOException {
@@ -95,9 +106,29 @@ public final class BackendStandIn {
         return new ArrayList<>(feedback);
     }
 
+    /** The reports the ad server was sent, oldest first: each request's fields and its "path". */
+    public List<Map<String, String>> reports() {
+        return new ArrayList<>(reports);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         try {
+            if (path.startsWith("/ad/") && path.endsWith(".png")) {
+                Color color = PICTURES.getOrDefault(path.substring(4, path.length() - 4), Color.GRAY);
+                BufferedImage image = new BufferedImage(360, 240, BufferedImage.TYPE_INT_RGB);
+                java.awt.Graphics graphics = image.getGraphics();
+                graphics.setColor(color);
+                graphics.fillRect(0, 0, 360, 240);
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                ImageIO.write(image, "png", png);
+                exchange.getResponseHeaders().set("Content-Type", "image/png");
+                exchange.sendResponseHeaders(200, png.size());
+                try (OutputStream out = exchange.getResponseBody()) {
+                    png.writeTo(out);
+                }
+                return;
+            }
             if (path.endsWith(".html")) {
                 String title = path.substring(1, path.length() - 5);
                 send(exchange, 200, "text/html; charset=utf-8",
@@ -129,6 +160,28 @@ public final class BackendStandIn {
             return envelope(0, "ok", login());
         } else if (path.equals("/app/extraInfo")) {
             return envelope(0, "ok", Collections.singletonMap("list", new ArrayList<>(extraInfo)));
+        } else if (path.startsWith("/v3/report/") || path.equals("/ad/saveDeviceInfo")) {
+            Map<String, String> report = new HashMap<>(fields);
+            report.put("path", path);
+            reports.add(report);
+            return envelope(0, "ok", path.equals("/v3/report/launch") ? Map.of("activatePlan", 1) : null);
+        } else if (path.equals("/ad/getAdSwitchV6")) {
+            return envelope(0, "ok", Map.of("isBlack", "0", "isCompliant", "1", "compliantAdInit", "1",
+                    "businessId", "216", "blackType", "0"));
+        } else if (path.equals("/ad/oaidOrSerialIdBlackV6")) {
+            return envelope(0, "ok", Map.of("isBlack", "0"));
+        } else if (path.equals("/app/ad/getShuquAdPlayConfig")) {
+            return envelope(0, "ok", Map.of("videoLoopPlay", "1", "feedLoopPlay", "1", "splashLoopPlay", "1", "insertLoopPlay", "1"));
+        } else if (path.equals("/app/ad/randomAdSplash")) {
+            return envelope(0, "ok", Map.of("jump_type", "1", "jump_url", baseUrl + "ad.html", "img1_url", baseUrl + "ad/splash.png",
+                    "is_shake", "0", "trigger", 0, "angle", 0));
+        } else if (path.equals("/app/ad/randomAdFeed") || path.equals("/app/ad/getAdFeed")) {
+            return envelope(0, "ok", localAd("feed", "jumpType", "jumpUrl", "url", "bottomUrl"));
+        } else if (path.equals("/app/ad/randomAdInsert") || path.equals("/app/ad/getAdInsert")) {
+            return envelope(0, "ok", localAd("insert", "jump_type", "jump_url", "top_url", "down_url"));
+        } else if (path.equals("/app/ad/randomAdVideo")) {
+            return envelope(0, "ok", Map.of("videoUrl", baseUrl + "ad/reward.mp4", "jumpType", "InnerFrame",
+                    "jumpUrl", baseUrl + "ad.html", "imgUrl", baseUrl + "ad/reward.png"));
         } else if (user == null) {
             return FORBIDDEN;
         } else if (path.equals("/customer/info") || path.equals("/customer/asset")) {
@@ -142,6 +195,24 @@ public final class BackendStandIn {
             return envelope(1, "unpaid", null);
         }
         return envelope(404, "unknown request " + path, null);
+    }
+
+    /** One of the app's own picture ads, under the field names of its format. */
+    private Map<String, Object> localAd(String format, String jumpType, String jumpUrl, String picture, String lowerPicture) {
+        Map<String, Object> ad = new HashMap<>();
+        ad.put(jumpType, "1");
+        ad.put(jumpUrl, baseUrl + "ad.html");
+        ad.put(picture, baseUrl + "ad/" + format + ".png");
+        ad.put(lowerPicture, baseUrl + "ad/" + format + ".png");
+        ad.put("title", "Stand-in " + format + " ad");
+        ad.put("intro", "An ad of the ad server stand-in");
+        ad.put("template_id", "1");
+        ad.put("logo_url", baseUrl + "ad/logo.png");
+        ad.put("button_text", "Open");
+        ad.put("button_text_color", "#FFFFFF");
+        ad.put("button_color", "#1565C0");
+        ad.put("button_border_color", "#0D47A1");
+        return ad;
     }
 
     private synchronized Map<String, Object> login() {
