@@ -77,6 +77,15 @@ class AppHost {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Waits, as [waitFor] does, until [condition] holds; fails after [millis]. */
+    fun waitUntil(millis: Long = 10000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("still waiting after $millis ms")
+            waitFor(50)
+        }
+    }
+
     private fun follow() {
         val shadowApp = shadowOf(app)
         while (true) {
@@ -110,19 +119,26 @@ class AppHost {
 
     /** Taps the top-most shown view whose id name or text is [target]. */
     fun tap(target: String) {
-        val view = windows().reversed().firstNotNullOfOrNull { find(it, target) }
-            ?: throw IllegalArgumentException("nothing shown is called $target")
+        val view = find { view ->
+            val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+            id == target || (view is TextView && view.text.toString() == target)
+        } ?: throw IllegalArgumentException("nothing shown is called $target")
         var clickable: View = view
         while (!clickable.isClickable && clickable.parent is View) clickable = clickable.parent as View
         clickable.performClick()
     }
 
-    private fun find(view: View, target: String): View? {
-        if (!view.isShown) return null
-        val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
-        if (id == target || (view is TextView && view.text.toString() == target)) return view
-        if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it), target)?.let { found -> return found } }
-        return null
+    /** The top-most shown view of [type]. */
+    fun <T : View> viewOf(type: Class<T>): T? = find { type.isInstance(it) }?.let(type::cast)
+
+    private fun find(matches: (View) -> Boolean): View? {
+        fun search(view: View): View? {
+            if (!view.isShown) return null
+            if (matches(view)) return view
+            if (view is ViewGroup) (0 until view.childCount).forEach { search(view.getChildAt(it))?.let { found -> return found } }
+            return null
+        }
+        return windows().reversed().firstNotNullOfOrNull { search(it) }
     }
 
     /** Presses back in the top window. */
