@@ -1,6 +1,7 @@
 package com.welveno.voyeurshield
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
 import android.graphics.Bitmap
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowWifiInfo
 import org.robolectric.util.ReflectionHelpers
 import standin.BackendStandIn
 import java.io.File
+import java.lang.reflect.Proxy
 import java.net.InetAddress
 import java.time.Duration
 
@@ -50,6 +52,12 @@ class AppHost {
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
             NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        // Notifications are on for the app, as the notification service of a device tells.
+        val service = ReflectionHelpers.callStaticMethod<Any>(NotificationManager::class.java, "getService")
+        val serviceType = Class.forName("android.app.INotificationManager")
+        ReflectionHelpers.setStaticField(NotificationManager::class.java, "sService", Proxy.newProxyInstance(serviceType.classLoader, arrayOf(serviceType)) { _, method, args ->
+            if (method.name == "areNotificationsEnabledForPackage") true else method.invoke(service, *(args ?: emptyArray()))
+        })
     }
 
     val top: Activity? get() = activities.lastOrNull()?.get()
@@ -81,7 +89,7 @@ class AppHost {
     fun waitUntil(millis: Long = 10000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
         while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("still waiting after $millis ms")
+            if (System.currentTimeMillis() > end) throw AssertionError("still waiting after $millis ms on ${top?.javaClass?.simpleName}: ${texts()}")
             waitFor(50)
         }
     }

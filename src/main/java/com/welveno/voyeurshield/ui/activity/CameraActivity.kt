@@ -145,8 +145,8 @@ class CameraActivity : BaseActivity(), KoinComponent, CvCameraViewListener2 {
             for (contour in contours) {
                 val boundingRect = Imgproc.boundingRect(contour)
                 // The corners are the top-left (x, y) and the bottom-right (x+width, y+height).
-                // For example, x=10 with width=30 gives 40. With the frame in RGB order, as the
-                // HSV conversion assumes, the colour is full red.
+                // For example, x=10 with width=30 gives 40. With the frame in RGBA order, as the
+                // HSV conversion assumes, the colour is full red and opaque.
                 Imgproc.rectangle(
                     frame,
                     org.opencv.core.Point(boundingRect.x.toDouble(), boundingRect.y.toDouble()),
@@ -154,7 +154,7 @@ class CameraActivity : BaseActivity(), KoinComponent, CvCameraViewListener2 {
                         (boundingRect.x + boundingRect.width).toDouble(),
                         (boundingRect.y + boundingRect.height).toDouble()
                     ),
-                    Scalar(255.0, 0.0, 0.0)
+                    Scalar(255.0, 0.0, 0.0, 255.0)
                 )
             }
         } catch (e: Exception) {

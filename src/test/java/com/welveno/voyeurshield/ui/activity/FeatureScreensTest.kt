@@ -1,0 +1,111 @@
+package com.welveno.voyeurshield.ui.activity
+
+import android.Manifest
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.media.AudioManager
+import android.media.AudioRecordingConfiguration
+import android.media.MediaRecorder
+import android.view.View
+import com.welveno.android.ad.activity.LocalInsertAdActivity
+import com.welveno.voyeurshield.AppHost
+import com.welveno.voyeurshield.AppTestRunner
+import com.tcyn.voyeurshield.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.opencv.core.Mat
+import org.opencv.core.Point
+import org.opencv.core.Scalar
+import org.opencv.core.CvType
+import org.opencv.imgcodecs.Imgcodecs
+import org.opencv.imgproc.Imgproc
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAudioManager
+import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
+
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FeatureScreensTest {
+    private val host = AppHost()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun lanScanShowsAHostWithItsRtspPortOpenAsASuspectedCamera() {
+        ServerSocket(554, 1, InetAddress.getByName("127.0.0.7")).use {
+            host.launch(ScanCameraActivity::class.java)
+            host.waitUntil(30000) { host.top is ScanResultActivity }
+        }
+        assertTrue(host.texts().toString(), "共发现2台设备，疑似摄像头1个" in host.texts())
+
+        val result = host.top as ScanResultActivity
+        host.tap("tv_view")
+        host.waitFor(300)
+        val list = result.binding.recyclerView
+        // An interstitial covers the screen now: lay the list out as it shows once that closes.
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 320, 400)
+        val camera = (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<View>(R.id.iv_like_camera).visibility == View.VISIBLE }
+        assertEquals("127.0.0.7", (camera.findViewById<android.widget.TextView>(R.id.tv_ip)).text)
+    }
+
+    @Test
+    fun redDotFinderBoxesTheRedSpotOfTheCameraFrame() {
+        val frame = Mat(120, 160, CvType.CV_8UC3, Scalar(0.0, 0.0, 0.0))
+        Imgproc.circle(frame, Point(80.0, 60.0), 10, Scalar(0.0, 0.0, 255.0), -1)
+        val file = File.createTempFile("frame", ".png")
+        Imgcodecs.imwrite(file.path, frame)
+        System.setProperty("camera.frame", file.path)
+
+        host.launch(CameraActivity::class.java)
+        val view = host.viewOf(org.opencv.android.JavaCameraView::class.java)!!
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+
+        // The box's top-left corner (70, 50) lies outside the spot: only the box makes it red.
+        val corner = bitmap.getPixel((70.5 * view.width / 160).toInt(), (50.5 * view.height / 120).toInt())
+        assertEquals(0xFFFF0000.toInt(), corner)
+        assertEquals("the frame around it stays dark", 0xFF000000.toInt(), bitmap.getPixel(2, 2))
+    }
+
+    @Test
+    fun recordingByAnotherAppDuringStrongProtectionIsLoggedAndStopNeedsConfirmation() {
+        shadowOf(host.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        host.launch(AntiListenActivity::class.java)
+        host.tap("tv_auto_block")
+        host.waitUntil { host.top is LocalInsertAdActivity }
+        host.tap("iv_close")
+        host.waitUntil { host.top is ListenProtectActivity }
+        assertTrue("保护中，当前为强力设置" in host.texts())
+
+        val audio = shadowOf(host.app.getSystemService(Context.AUDIO_SERVICE) as AudioManager)
+        audio.setActiveRecordingConfigurations(listOf(audio.recording(1)), true)
+        host.waitFor(100)
+
+        host.tap("tv_stop_protect")
+        host.waitFor(300)
+        assertTrue("still protecting until confirmed", host.top is ListenProtectActivity)
+        host.tap("btn_right")
+        host.waitUntil { host.top is AntiListenActivity }
+        audio.setActiveRecordingConfigurations(listOf(audio.recording(1), audio.recording(2)), true)
+
+        host.tap("tv_listen_log")
+        host.waitUntil { host.top is LocalInsertAdActivity }
+        host.tap("iv_close")
+        host.waitUntil { host.top is ListenLogActivity }
+        assertTrue("one recording while protected", "共阻止 1次 疑似监听" in host.texts())
+    }
+
+    private fun ShadowAudioManager.recording(session: Int): AudioRecordingConfiguration =
+        createActiveRecordingConfiguration(session, MediaRecorder.AudioSource.MIC, "other.app")
+}
