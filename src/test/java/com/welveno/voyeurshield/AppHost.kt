@@ -94,6 +94,18 @@ class AppHost {
         }
     }
 
+    /** Closes the full-screen ads on top (the SDK's once its video is over, the ad server's), until [until] holds. */
+    fun closeAdsUntil(until: () -> Boolean) {
+        waitUntil(30000) {
+            if (!until()) {
+                val close = find { (it is TextView && it.text == "×") || (it.id > 0 && it.resources.getResourceEntryName(it.id) == "iv_close") }
+                close?.performClick()
+                waitFor(100)
+            }
+            until()
+        }
+    }
+
     private fun follow() {
         val shadowApp = shadowOf(app)
         while (true) {
