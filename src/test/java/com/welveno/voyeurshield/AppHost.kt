@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiInfo
 import org.robolectric.util.ReflectionHelpers
@@ -52,6 +53,8 @@ class AppHost {
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
             NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        // The network is up, as the connectivity service tells the callbacks that the app registered.
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork ?: ShadowNetwork.newInstance(1)) }
         // Notifications are on for the app, as the notification service of a device tells.
         val service = ReflectionHelpers.callStaticMethod<Any>(NotificationManager::class.java, "getService")
         val serviceType = Class.forName("android.app.INotificationManager")
@@ -116,7 +119,10 @@ class AppHost {
         activities.filter { it.get().isFinishing }.forEach {
             activities.remove(it)
             it.pause().stop().destroy()
-            activities.lastOrNull()?.restart()?.resume()
+            activities.lastOrNull()?.restart()?.resume()?.get()?.run {
+                // The window of an activity shown again stays on screen, as Android keeps it.
+                if (!window.decorView.isAttachedToWindow) windowManager.addView(window.decorView, window.attributes)
+            }
         }
         var intent = shadowApp.nextStartedActivity
         while (intent != null) {
