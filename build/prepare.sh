@@ -1,18 +1,12 @@
 #!/usr/bin/env bash
-# Does for the Maven build what the Android build would: copies the sources less the files listed in
-# excluded-sources.txt, unpacks each AAR (its classes onto the classpath, its resources rewritten for
+# Does for the Maven build what the Android build would: unpacks each AAR (its classes onto the classpath, its resources rewritten for
 # Debian's aapt 1), runs aapt for R and the resource table, and writes Robolectric's test config.
 # Run by the pom in generate-sources, from the project's root.
 set -euo pipefail
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
-rm -rf $T/included-src
-mkdir -p $T/included-src $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
-cp -r src/main/java/. $T/included-src/
-sed -e 's/#.*//' -e 's/[[:space:]]*$//' excluded-sources.txt | while read -r f; do
-  if [ -n "$f" ]; then rm "$T/included-src/$f"; fi
-done
+mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 
 rm -rf $T/aar; mkdir -p $T/aar
 res=() pkgs=()

@@ -19,7 +19,7 @@ import com.bytedance.sdk.openadsdk.mediation.bridge.MediationAdLoaderImpl;
 import com.bytedance.sdk.openadsdk.mediation.bridge.native_ad.MediationNativeAd;
 import com.bytedance.sdk.openadsdk.mediation.bridge.valueset.MediationAdSlotValueSet;
 import com.bytedance.sdk.openadsdk.mediation.bridge.valueset.MediationValueUtil;
-import com.kwad.components.core.internal.api.KSAdVideoPlayConfigImpl;
+import com.kwad.sdk.api.KsAdVideoPlayConfig;
 import com.kwad.sdk.api.KsApkDownloadListener;
 import com.kwad.sdk.api.KsImage;
 import com.kwad.sdk.api.KsNativeAd;
@@ -77,9 +77,8 @@ public class KsMediationNativeAd extends MediationNativeAd {
             return null;
         }
 
-        KSAdVideoPlayConfigImpl videoPlayConfig = new KSAdVideoPlayConfigImpl();
         // Sound is on exactly when the slot is not muted.
-        videoPlayConfig.setVideoSoundEnable(!slotValueSet.isMuted());
+        KsAdVideoPlayConfig videoPlayConfig = new KsAdVideoPlayConfig.Builder().videoSoundEnable(!slotValueSet.isMuted()).build();
         return ksNativeAd.getVideoView(context, videoPlayConfig);
     }
 
@@ -164,7 +163,7 @@ public class KsMediationNativeAd extends MediationNativeAd {
                 videoUrl = ksNativeAd.getVideoUrl();
             }
 
-            return String.valueOf(videoUrl);
+            return videoUrl == null ? "" : videoUrl;
         } else if (type == 8164) {
             // The reporting adapter is handed out only when custom video is in use, and null
             // otherwise.
@@ -206,13 +205,12 @@ public class KsMediationNativeAd extends MediationNativeAd {
             // the ad is still alive.
             if (BidInfoHelper.shouldReportWin(ksNativeAd)) {
                 Map<String, Object> map = valueSet.objectValue(8006, Map.class);
-                androidx.activity.a_2.B("-------ks_bid_win --------- map = ", map);
+                MediationApiLog.i("-------ks_bid_win --------- map = " + map);
                 if (map != null) {
 
                     long bidEcpm = BidInfoHelper.getBidEcpm(map);
                     long loseBidEcpm = BidInfoHelper.getLoseBidEcpm(map);
-                    MediationApiLog.i(androidx.activity.a_2.y("-------ks_bid_win --------- bidEcpm = ", bidEcpm,
-                            " loseBidEcpm = ").append(loseBidEcpm).toString());
+                    MediationApiLog.i("-------ks_bid_win --------- bidEcpm = " + bidEcpm + " loseBidEcpm = " + loseBidEcpm);
                     if (ksNativeAd != null) {
                         ksNativeAd.setBidEcpm(bidEcpm, loseBidEcpm);
                     }
@@ -224,7 +222,7 @@ public class KsMediationNativeAd extends MediationNativeAd {
             if (BidInfoHelper.shouldReportLoss(ksNativeAd)) {
 
                 Map<String, Object> map = valueSet.objectValue(8006, Map.class);
-                androidx.activity.a_2.B("-------ks_bid_lose --------- map = ", map);
+                MediationApiLog.i("-------ks_bid_lose --------- map = " + map);
 
                 if (map != null) {
                     int failureCode = BidInfoHelper.getFailureCode(map);
