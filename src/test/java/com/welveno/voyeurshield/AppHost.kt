@@ -101,7 +101,7 @@ class AppHost {
     fun closeAdsUntil(until: () -> Boolean) {
         waitUntil(30000) {
             if (!until()) {
-                val close = find { (it is TextView && it.text == "×") || (it.id > 0 && it.resources.getResourceEntryName(it.id) == "iv_close") }
+                val close = find { (it is TextView && it.text == "×") || it.idName() == "iv_close" }
                 close?.performClick()
                 waitFor(100)
             }
@@ -145,14 +145,13 @@ class AppHost {
 
     /** Taps the top-most shown view whose id name or text is [target]. */
     fun tap(target: String) {
-        val view = find { view ->
-            val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
-            id == target || (view is TextView && view.text.toString() == target)
-        } ?: throw IllegalArgumentException("nothing shown is called $target")
+        val view = find { view -> view.idName() == target || (view is TextView && view.text.toString() == target) } ?: throw IllegalArgumentException("nothing shown is called $target")
         var clickable: View = view
         while (!clickable.isClickable && clickable.parent is View) clickable = clickable.parent as View
         clickable.performClick()
     }
+
+    private fun View.idName(): String? = if (id > 0) runCatching { resources.getResourceEntryName(id) }.getOrNull() else null
 
     /** The top-most shown view of [type]. */
     fun <T : View> viewOf(type: Class<T>): T? = find { type.isInstance(it) }?.let(type::cast)

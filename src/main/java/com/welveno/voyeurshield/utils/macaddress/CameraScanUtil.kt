@@ -2,6 +2,7 @@ package com.welveno.voyeurshield.utils.macaddress
 
 import android.content.Context
 import android.net.wifi.WifiManager
+import android.text.format.Formatter
 import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetAddress
@@ -38,18 +39,19 @@ object CameraScanUtil {
         executor = pool
         val wifi = appCtx.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         val ownAddress = wifi.connectionInfo?.ipAddress ?: 0
-        val gateway = wifi.dhcpInfo?.gateway?.let { if (it == 0) "" else IpUtils.toIp(it) } ?: ""
+        val gateway = wifi.dhcpInfo?.gateway?.let { if (it == 0) "" else Formatter.formatIpAddress(it) } ?: ""
+        val ownIp = Formatter.formatIpAddress(ownAddress)
         pool.execute {
             val found = sortedMapOf<Int, DeviceBean>()
             if (ownAddress != 0) {
-                val prefix = IpUtils.toIp(ownAddress).substringBeforeLast('.')
+                val prefix = ownIp.substringBeforeLast('.')
                 val probed = AtomicInteger()
                 val probes = (1..254).map { host ->
                     pool.submit {
                         val ip = "$prefix.$host"
                         val rtspOpen = isPortOpen(ip, RTSP_PORT)
                         val name = netBiosName(ip)
-                        if (rtspOpen || name.isNotEmpty() || ip == gateway || ip == IpUtils.toIp(ownAddress)) {
+                        if (rtspOpen || name.isNotEmpty() || ip == gateway || ip == ownIp) {
                             synchronized(found) { found[host] = DeviceBean(ip, netBiosName = name, isGateway = ip == gateway, isRtspOpen = rtspOpen) }
                         }
                         val percent = probed.incrementAndGet() * 100 / 254

@@ -5,8 +5,4 @@ object IpUtils {
 
     /** True for a dotted-quad IPv4 address such as 192.168.1.10. */
     fun isValidIp(value: String): Boolean = IPV4.matches(value)
-
-    /** An address as Android's WifiInfo and DhcpInfo hold it (low byte first) in dotted form. */
-    fun toIp(address: Int): String =
-        "${address and 0xff}.${address shr 8 and 0xff}.${address shr 16 and 0xff}.${address shr 24 and 0xff}"
 }
