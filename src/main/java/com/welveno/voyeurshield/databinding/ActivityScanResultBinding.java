@@ -26,7 +26,7 @@ public final class ActivityScanResultBinding implements ViewBinding {
   public final TextView tvTitle;
 
   @NonNull
-  public final LinearLayout layoutResult;
+  public final LinearLayout layoutPreview;
 
   @NonNull
   public final TextView tvSum;
@@ -38,7 +38,7 @@ public final class ActivityScanResultBinding implements ViewBinding {
   public final TextView tvView;
 
   @NonNull
-  public final LinearLayout layoutPreview;
+  public final LinearLayout layoutResult;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -49,21 +49,21 @@ public final class ActivityScanResultBinding implements ViewBinding {
   private ActivityScanResultBinding(@NonNull LinearLayout rootView,
       @NonNull TextView ivBack,
       @NonNull TextView tvTitle,
-      @NonNull LinearLayout layoutResult,
+      @NonNull LinearLayout layoutPreview,
       @NonNull TextView tvSum,
       @NonNull TextView tvResult,
       @NonNull TextView tvView,
-      @NonNull LinearLayout layoutPreview,
+      @NonNull LinearLayout layoutResult,
       @NonNull RecyclerView recyclerView,
       @NonNull FrameLayout flAd) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.tvTitle = tvTitle;
-    this.layoutResult = layoutResult;
+    this.layoutPreview = layoutPreview;
     this.tvSum = tvSum;
     this.tvResult = tvResult;
     this.tvView = tvView;
-    this.layoutPreview = layoutPreview;
+    this.layoutResult = layoutResult;
     this.recyclerView = recyclerView;
     this.flAd = flAd;
   }
@@ -94,11 +94,11 @@ public final class ActivityScanResultBinding implements ViewBinding {
     return new ActivityScanResultBinding((LinearLayout) rootView,
         rootView.findViewById(R.id.iv_back),
         rootView.findViewById(R.id.tv_title),
-        rootView.findViewById(R.id.layout_result),
+        rootView.findViewById(R.id.layout_preview),
         rootView.findViewById(R.id.tv_sum),
         rootView.findViewById(R.id.tv_result),
         rootView.findViewById(R.id.tv_view),
-        rootView.findViewById(R.id.layout_preview),
+        rootView.findViewById(R.id.layout_result),
         rootView.findViewById(R.id.recycler_view),
         rootView.findViewById(R.id.fl_ad));
   }

@@ -8,6 +8,7 @@ import android.media.AudioManager
 import android.media.AudioRecordingConfiguration
 import android.media.MediaRecorder
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.welveno.android.ad.activity.LocalInsertAdActivity
 import com.welveno.voyeurshield.AppHost
 import com.welveno.voyeurshield.AppTestRunner
@@ -47,16 +48,13 @@ class FeatureScreensTest {
         }
         assertTrue(host.texts().toString(), "共发现2台设备，疑似摄像头1个" in host.texts())
 
-        val result = host.top as ScanResultActivity
         host.tap("tv_view")
-        host.waitFor(300)
-        val list = result.binding.recyclerView
-        // An interstitial covers the screen now: lay the list out as it shows once that closes.
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 320, 400)
+        host.closeAdsUntil { host.top is ScanResultActivity && host.viewOf(RecyclerView::class.java)?.childCount == 2 }
+        val list = host.viewOf(RecyclerView::class.java)!!
         val camera = (0 until list.childCount).map { list.getChildAt(it) }
-            .single { it.findViewById<View>(R.id.iv_like_camera).visibility == View.VISIBLE }
+            .single { it.findViewById<View>(R.id.iv_like_camera).isShown }
         assertEquals("127.0.0.7", (camera.findViewById<android.widget.TextView>(R.id.tv_ip)).text)
+        assertTrue("检测结果" in host.texts())
     }
 
     @Test
