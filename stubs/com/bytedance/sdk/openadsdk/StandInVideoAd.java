@@ -1,5 +1,5 @@
 // Stand-in for the Pangle/GroMore ad SDK (com.bytedance.sdk.openadsdk), which no registry serves: a plain
-// ad stand-in, not the SDK. A full-screen or reward video ad, shown in TTAdActivity: the show is reported when it opens,
+// ad stand-in, not the SDK. A full-screen or reward video ad, shown in TTAdActivity: the show is reported when it is first resumed,
 // the end of the video (with the reward, for a reward ad) three seconds later, and the close when
 // its close control is tapped.
 package com.bytedance.sdk.openadsdk;

@@ -23,6 +23,7 @@ public class TTAdActivity extends Activity {
 
     private StandInVideoAd ad;
     private boolean closed;
+    private boolean shown;
 
     /** Keeps ad for the activity that the returned key opens. */
     public static String hold(StandInVideoAd ad) {
@@ -44,11 +45,20 @@ public class TTAdActivity extends Activity {
         View close = layout.getChildAt(1);
         close.setVisibility(View.INVISIBLE);
         setContentView(layout);
-        ad.onShown();
         layout.postDelayed(() -> {
             ad.onVideoEnded();
             close.setVisibility(View.VISIBLE);
         }, VIDEO_MS);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The show is reported once the video is on screen, as the SDK does.
+        if (ad != null && !shown) {
+            shown = true;
+            ad.onShown();
+        }
     }
 
     private void close() {

@@ -1,9 +1,12 @@
 package com.welveno.android.ad.core
 
+import android.app.Activity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.sdk.openadsdk.activity.TTAdActivity
+import com.tcyn.voyeurshield.R
 import com.welveno.android.ad.core.splash.HotSplashAdLauncherActivity
 import com.welveno.android.ad.repository.localcache.AdLocalCache
 import com.welveno.voyeurshield.AppHost
@@ -23,6 +26,8 @@ class AdLoadersSdkTest {
 
     @After
     fun tearDown() = stopKoin()
+
+    private fun Activity.holdsTip() = findViewById<View>(R.id.id_reward_custom_float_view) != null
 
     @Test
     fun theHotSplashThenFeedInterstitialAndRewardComeFromTheSdk() {
@@ -53,7 +58,12 @@ class AdLoadersSdkTest {
         var granted = false
         AdLoaders.startRewardAd(activity) { granted = true }
         host.waitUntil { host.top is TTAdActivity }
+        val video = host.top!!
+        host.waitFor(100)
         assertFalse("granted only once the video has played", granted)
+        assertTrue("the tip shows over the video", video.holdsTip())
         host.closeAdsUntil { granted }
+        assertFalse("no tip left on the screen underneath", activity.holdsTip())
+        assertFalse(video.holdsTip())
     }
 }
