@@ -1,12 +1,18 @@
 package com.welveno.voyeurshield
 
 import android.app.Activity
+import android.app.Notification
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.media.AudioManager
+import android.media.AudioRecordingConfiguration
+import android.media.MediaRecorder
 import android.net.ConnectivityManager
 import android.net.DhcpInfo
 import android.net.NetworkInfo
@@ -18,6 +24,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.webkit.WebView
+import android.widget.FrameLayout
 import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -43,6 +51,12 @@ class AppHost {
     val backend: BackendStandIn = BackendStandIn.start(File("src/main/assets"))
     private val activities = ArrayList<ActivityController<out Activity>>()
     val services = ArrayList<Service>()
+    private var permissionRequest: Pair<Activity, Intent>? = null
+    private val recordings = ArrayList<AudioRecordingConfiguration>()
+    private var toastsSeen = 0
+    private var notificationsSeen = emptyList<String>()
+    var inBackground = false
+        private set
 
     init {
         val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -119,15 +133,15 @@ class AppHost {
         activities.filter { it.get().isFinishing }.forEach {
             activities.remove(it)
             it.pause().stop().destroy()
-            activities.lastOrNull()?.restart()?.resume()?.get()?.run {
-                // The window of an activity shown again stays on screen, as Android keeps it.
-                if (!window.decorView.isAttachedToWindow) windowManager.addView(window.decorView, window.attributes)
-            }
+            showAgain()
         }
         var intent = shadowApp.nextStartedActivity
         while (intent != null) {
             val name = intent.component?.className
-            if (name == null || intent.component?.packageName != app.packageName) {
+            if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
+                permissionRequest = top!! to intent
+                println("asks for ${intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!.joinToString()}")
+            } else if (name == null || intent.component?.packageName != app.packageName) {
                 println("outside the app: $intent")
             } else {
                 activities.lastOrNull()?.pause()?.stop()
@@ -136,6 +150,75 @@ class AppHost {
             intent = shadowApp.nextStartedActivity
         }
     }
+
+    private fun showAgain() {
+        activities.lastOrNull()?.restart()?.resume()?.get()?.run {
+            // The window of an activity shown again stays on screen, as Android keeps it.
+            if (!window.decorView.isAttachedToWindow) windowManager.addView(window.decorView, window.attributes)
+        }
+    }
+
+    /** Sends the app to the background, as the home key does. */
+    fun home() {
+        activities.lastOrNull()?.pause()?.stop()
+        inBackground = true
+    }
+
+    /** Brings the app back from the background. */
+    fun foreground() {
+        if (inBackground) showAgain()
+        inBackground = false
+    }
+
+    /** Answers the permission request that waits, as Android's permission screen delivers the answer. */
+    fun answerPermissions(allow: Boolean) {
+        val (activity, request) = permissionRequest ?: throw IllegalStateException("no permission request waits")
+        permissionRequest = null
+        val names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+        if (allow) shadowOf(app).grantPermissions(*names) else {
+            shadowOf(app).denyPermissions(*names)
+            // Once refused, Android tells the app to explain why it asks.
+            names.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, true) }
+        }
+        val results = IntArray(names.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results))
+    }
+
+    /** Another app starts recording from the microphone, as the audio service tells the app. */
+    fun record() {
+        val audio = shadowOf(app.getSystemService(Context.AUDIO_SERVICE) as AudioManager)
+        recordings.add(audio.createActiveRecordingConfiguration(recordings.size + 1, MediaRecorder.AudioSource.MIC, "other.app"))
+        audio.setActiveRecordingConfigurations(recordings.toList(), true)
+    }
+
+    /** Types [text] into the shown field whose id name is [id]. */
+    fun type(id: String, text: String) {
+        (find { it.idName() == id } as? TextView ?: throw IllegalArgumentException("no field $id shown")).text = text
+    }
+
+    /** The texts of the toasts shown since the last call. */
+    fun newToasts(): List<String> {
+        val toasts = shadowOf(app).shownToasts
+        return toasts.drop(toastsSeen).also { toastsSeen = toasts.size }.map { toast ->
+            toast.view?.let(::textsOf)?.joinToString(" ") ?: ReflectionHelpers.getField<String>(shadowOf(toast), "text")
+        }
+    }
+
+    /** The app's notifications that are new or have changed since the last call. */
+    fun newNotifications(): List<String> {
+        val now = (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).activeNotifications.map {
+            val view = it.notification.contentView
+            val texts = view?.let { textsOf(view.apply(app, FrameLayout(app))) }.orEmpty() +
+                listOfNotNull(it.notification.extras.getCharSequence(Notification.EXTRA_TITLE), it.notification.extras.getCharSequence(Notification.EXTRA_TEXT))
+            "${it.id}: ${texts.joinToString(" ").ifEmpty { "no text" }}" + (view?.let { ", view ${app.resources.getResourceEntryName(view.layoutId)}" } ?: "")
+        }
+        return (now - notificationsSeen.toSet()).also { notificationsSeen = now }
+    }
+
+    /** The URL that the shown WebView loaded. */
+    fun webUrl(): String? = viewOf(WebView::class.java)?.let { shadowOf(it).lastLoadedUrl }
 
     /** The windows on screen: the top activity's and those opened over it, the top one last. */
     fun windows(): List<View> {
@@ -148,7 +231,8 @@ class AppHost {
         val view = find { view -> view.idName() == target || (view is TextView && view.text.toString() == target) } ?: throw IllegalArgumentException("nothing shown is called $target")
         var clickable: View = view
         while (!clickable.isClickable && clickable.parent is View) clickable = clickable.parent as View
-        clickable.performClick()
+        // A touch on a disabled view does nothing.
+        if (clickable.isEnabled) clickable.performClick()
     }
 
     private fun View.idName(): String? = if (id > 0) runCatching { resources.getResourceEntryName(id) }.getOrNull() else null
@@ -174,15 +258,17 @@ class AppHost {
     }
 
     /** The texts shown, window by window. */
-    fun texts(): List<String> = windows().flatMap { window ->
+    fun texts(): List<String> = windows().flatMap(::textsOf)
+
+    private fun textsOf(root: View): List<String> {
         val texts = ArrayList<String>()
         fun collect(view: View) {
-            if (!view.isShown) return
+            if (view.visibility != View.VISIBLE) return
             if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
             if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
         }
-        collect(window)
-        texts
+        collect(root)
+        return texts
     }
 
     /** Draws the windows, the top one last, into a PNG. */

@@ -1,12 +1,7 @@
 package com.welveno.voyeurshield.ui.activity
 
-import android.Manifest
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.media.AudioManager
-import android.media.AudioRecordingConfiguration
-import android.media.MediaRecorder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.welveno.android.ad.activity.LocalInsertAdActivity
@@ -15,6 +10,7 @@ import com.welveno.voyeurshield.AppTestRunner
 import com.tcyn.voyeurshield.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,9 +21,7 @@ import org.opencv.core.Scalar
 import org.opencv.core.CvType
 import org.opencv.imgcodecs.Imgcodecs
 import org.opencv.imgproc.Imgproc
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowAudioManager
 import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -78,16 +72,16 @@ class FeatureScreensTest {
 
     @Test
     fun recordingByAnotherAppDuringStrongProtectionIsLoggedAndStopNeedsConfirmation() {
-        shadowOf(host.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         host.launch(AntiListenActivity::class.java)
         host.tap("tv_auto_block")
+        host.waitFor(100)
+        host.answerPermissions(allow = true)
         host.waitUntil { host.top is LocalInsertAdActivity }
         host.tap("iv_close")
         host.waitUntil { host.top is ListenProtectActivity }
         assertTrue("保护中，当前为强力设置" in host.texts())
 
-        val audio = shadowOf(host.app.getSystemService(Context.AUDIO_SERVICE) as AudioManager)
-        audio.setActiveRecordingConfigurations(listOf(audio.recording(1)), true)
+        host.record()
         host.waitFor(100)
 
         host.tap("tv_stop_protect")
@@ -95,7 +89,7 @@ class FeatureScreensTest {
         assertTrue("still protecting until confirmed", host.top is ListenProtectActivity)
         host.tap("btn_right")
         host.waitUntil { host.top is AntiListenActivity }
-        audio.setActiveRecordingConfigurations(listOf(audio.recording(1), audio.recording(2)), true)
+        host.record()
 
         host.tap("tv_listen_log")
         host.waitUntil { host.top is LocalInsertAdActivity }
@@ -104,6 +98,14 @@ class FeatureScreensTest {
         assertTrue("one recording while protected", "共阻止 1次 疑似监听" in host.texts())
     }
 
-    private fun ShadowAudioManager.recording(session: Int): AudioRecordingConfiguration =
-        createActiveRecordingConfiguration(session, MediaRecorder.AudioSource.MIC, "other.app")
+    @Test
+    fun protectionDoesNotStartWhenTheMicrophoneIsRefused() {
+        host.launch(AntiListenActivity::class.java)
+        host.tap("tv_hand_block")
+        host.waitFor(100)
+        host.answerPermissions(allow = false)
+        host.waitFor(1000)
+        assertTrue(host.top is AntiListenActivity)
+        assertFalse("the explanation is dismissed", "麦克风权限说明" in host.texts())
+    }
 }

@@ -1,7 +1,6 @@
 package com.welveno.voyeurshield.ui.user
 
 import android.provider.MediaStore
-import android.webkit.WebView
 import com.welveno.voyeurshield.AppHost
 import com.welveno.voyeurshield.AppTestRunner
 import com.welveno.voyeurshield.ui.SimpleBrowserActivity
@@ -11,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppTestRunner::class)
 class MineScreensTest {
@@ -32,8 +30,21 @@ class MineScreensTest {
 
         host.tap("ICP备00000000号")
         host.waitUntil { host.top is SimpleBrowserActivity }
-        val webView = host.viewOf(WebView::class.java)!!
-        assertEquals("http://127.0.0.1:18216/icp.html", shadowOf(webView).lastLoadedUrl)
+        assertEquals("http://127.0.0.1:18216/icp.html", host.webUrl())
+    }
+
+    @Test
+    fun feedbackSubmitsOnlyWithContentThenCloses() {
+        host.launch(FeedbackActivity::class.java)
+        host.tap("btn_submit")
+        host.waitFor(2000)
+        assertTrue("an empty field submits nothing", host.top is FeedbackActivity && host.newToasts().isEmpty())
+
+        host.type("et_content", "好用")
+        assertTrue("2/200" in host.texts())
+        host.tap("btn_submit")
+        assertEquals(listOf("提交成功"), host.newToasts())
+        host.waitUntil { host.top == null }
     }
 
     @Test
