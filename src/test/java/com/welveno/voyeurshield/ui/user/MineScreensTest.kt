@@ -36,6 +36,7 @@ class MineScreensTest {
     @Test
     fun feedbackSubmitsOnlyWithContentThenCloses() {
         host.launch(FeedbackActivity::class.java)
+        assertTrue("0/200" in host.texts())
         host.tap("btn_submit")
         host.waitFor(2000)
         assertTrue("an empty field submits nothing", host.top is FeedbackActivity && host.newToasts().isEmpty())
