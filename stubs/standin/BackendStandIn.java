@@ -6,7 +6,10 @@
 // stay unpaid, unless a test's own call says otherwise; feedback is kept; a wrong token gets a 403.
 // It also stands in for the ad server: it answers the ad switch (ads on, compliant: privacy first) and
 // the loop-play config, serves the app's own ads (splash, feed, insert, reward video) with solid-colour
-// placeholder pictures of its own, and records every report it is sent.
+// placeholder pictures of its own, and records every report it is sent. Under each video URL that it
+// hands out it serves a silent clip made in code: a WAV of 8 kHz, 16-bit mono, 15 s long, longer than
+// the reward countdown. The host has no video decoder, but its player plays PCM audio, so the clip plays
+// through and the countdown runs to its end.
 package standin;
 
 import com.google.gson.Gson;
@@ -24,6 +27,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -129,6 +134,15 @@ public final class BackendStandIn {
                 }
                 return;
             }
+            if (path.startsWith("/ad/") && path.endsWith(".mp4")) {
+                byte[] clip = silentWav(8000, 15);
+                exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+                exchange.sendResponseHeaders(200, clip.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(clip);
+                }
+                return;
+            }
             if (path.endsWith(".html")) {
                 String title = path.substring(1, path.length() - 5);
                 send(exchange, 200, "text/html; charset=utf-8",
@@ -154,6 +168,17 @@ public final class BackendStandIn {
     }
 
     private static final Object FORBIDDEN = new Object();
+
+    /** A silent 16-bit mono PCM WAV file of the given rate and length. */
+    private static byte[] silentWav(int sampleRate, int seconds) {
+        int dataSize = sampleRate * 2 * seconds;
+        ByteBuffer wav = ByteBuffer.allocate(44 + dataSize).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + dataSize).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        wav.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(sampleRate).putInt(sampleRate * 2).putShort((short) 2).putShort((short) 16);
+        wav.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(dataSize);
+        return wav.array();
+    }
 
     private Object answer(String path, Map<String, String> fields, Map<String, Object> user) {
         if (path.equals("/login/doRegisterTourist")) {

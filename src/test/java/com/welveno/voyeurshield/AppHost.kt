@@ -235,7 +235,7 @@ class AppHost {
         if (clickable.isEnabled) clickable.performClick()
     }
 
-    private fun View.idName(): String? = if (id > 0) runCatching { resources.getResourceEntryName(id) }.getOrNull() else null
+    private fun View.idName(): String? = if (id > 0xFFFFFF) runCatching { resources.getResourceEntryName(id) }.getOrNull() else null
 
     /** The top-most shown view of [type]. */
     fun <T : View> viewOf(type: Class<T>): T? = find { type.isInstance(it) }?.let(type::cast)

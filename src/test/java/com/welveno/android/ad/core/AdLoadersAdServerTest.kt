@@ -54,5 +54,8 @@ class AdLoadersAdServerTest {
         host.waitUntil { host.top is LocalRewardActivity && "奖励将于10s后发放" in host.texts() }
         host.waitFor(2000)
         assertFalse("no reward before the countdown ends", granted)
+        host.waitUntil(15000) { host.texts().none { it.startsWith("奖励将于") } }
+        host.tap("iv_close")
+        host.waitUntil { granted && host.top !is LocalRewardActivity }
     }
 }
