@@ -127,20 +127,11 @@ public final class BackendStandIn {
                 graphics.fillRect(0, 0, 360, 240);
                 ByteArrayOutputStream png = new ByteArrayOutputStream();
                 ImageIO.write(image, "png", png);
-                exchange.getResponseHeaders().set("Content-Type", "image/png");
-                exchange.sendResponseHeaders(200, png.size());
-                try (OutputStream out = exchange.getResponseBody()) {
-                    png.writeTo(out);
-                }
+                send(exchange, 200, "image/png", png.toByteArray());
                 return;
             }
             if (path.startsWith("/ad/") && path.endsWith(".mp4")) {
-                byte[] clip = silentWav(8000, 15);
-                exchange.getResponseHeaders().set("Content-Type", "audio/wav");
-                exchange.sendResponseHeaders(200, clip.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(clip);
-                }
+                send(exchange, 200, "audio/wav", silentWav(8000, 15));
                 return;
             }
             if (path.endsWith(".html")) {
@@ -311,7 +302,10 @@ public final class BackendStandIn {
     }
 
     private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
