@@ -14,7 +14,6 @@ import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -39,17 +38,20 @@ class GuestLoginTest {
         host.backend.setVip(token()!!, true)
         // The next start of the app reads the VIP state again.
         val start = CoroutineScope(Dispatchers.IO).launch { GlobalContext.get().get<AppInitial>().guestLogin() }
-        host.waitUntil { AdSdk.disabled }
+        // The app's own refresh from its start may still store an answer given before setVip; every
+        // change to the store refreshes again, so the stored state comes to the server's.
+        host.waitUntil { AdSdk.disabled && runBlocking { userDataStore.userInfoFlow.first() }!!.is_vip }
         start.cancel()
-
-        assertTrue(runBlocking { userDataStore.userInfoFlow.first() }!!.is_vip)
     }
 
     @Test
     fun forbiddenTokenClearsUserDataAndLogsInAgain() {
         host.waitUntil { !token().isNullOrBlank() }
         val first = token()
-        runBlocking { userDataStore.saveLoginResponse(LoginResponse(1, token = "unknown", is_bind_wechat = false, mobile = "", login_type = 1), true) }
+        // Saved off the main thread: DataStore makes one edit at a time, each in its caller's context,
+        // the app's on the main thread, so a runBlocking here could wait behind an edit that waits for it.
+        val save = CoroutineScope(Dispatchers.IO).launch { userDataStore.saveLoginResponse(LoginResponse(1, token = "unknown", is_bind_wechat = false, mobile = "", login_type = 1), true) }
+        host.waitUntil { save.isCompleted }
 
         host.waitUntil { token().let { !it.isNullOrBlank() && it != "unknown" } }
 
