@@ -2,6 +2,8 @@ package com.welveno.android.repository
 
 import com.welveno.android.ad.core.AdSdk
 import com.welveno.android.repository.datastore.UserDataStore
+import com.welveno.android.repository.network.Result
+import com.welveno.android.repository.network.ResultFlowTransformer
 import com.welveno.android.repository.network.api.model.LoginResponse
 import com.welveno.voyeurshield.AppHost
 import com.welveno.voyeurshield.AppInitial
@@ -12,12 +14,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.After
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import retrofit2.HttpException
+import retrofit2.Response
 
 /** The guest login that the app starts, through its Koin modules and RequestSignInterceptor, against the backend stand-in. */
 @RunWith(AppTestRunner::class)
@@ -56,5 +63,12 @@ class GuestLoginTest {
         host.waitUntil { token().let { !it.isNullOrBlank() && it != "unknown" } }
 
         assertNotEquals("a new guest login after the 403", first, token())
+    }
+
+    @Test
+    fun httpErrorWithAnHtmlPageBecomesAnErrorResult() {
+        val page = "<html><body>502 Bad Gateway</body></html>".toResponseBody("text/html".toMediaType())
+        val result = runBlocking { GlobalContext.get().get<ResultFlowTransformer>().handleException(HttpException(Response.error<Any>(502, page))) }
+        assertEquals(-100, (result as Result.Error).error.errorCode)
     }
 }

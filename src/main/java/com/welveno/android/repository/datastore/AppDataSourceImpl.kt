@@ -36,9 +36,10 @@ class AppDataSourceImpl(context: Context) : AppDataStore {
             // 不为空或者空串直接返回
             return deviceId
         }
-        // 之前没有生成过，重新生成 deviceId 保存
-        val uuid = UUID.randomUUID().toString()
-        dataStore.edit { it[deviceIdKey] = uuid }
+        // 之前没有生成过，重新生成 deviceId 保存; edits run one at a time, so a caller that comes
+        // second takes the id that the first stored.
+        var uuid = UUID.randomUUID().toString()
+        dataStore.edit { if (it[deviceIdKey].isNullOrBlank()) it[deviceIdKey] = uuid else uuid = it[deviceIdKey]!! }
         return uuid
     }
 

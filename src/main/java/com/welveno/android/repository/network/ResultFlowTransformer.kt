@@ -47,11 +47,11 @@ class ResultFlowTransformer : KoinComponent {
 
         //http 上面http 403 以外的錯誤
         else -> {
-          // Prefers the server's code and msg parsed from the error body; with no body or an
-          // unparsable null result, falls back to -100 and the HTTP message.
+          // Prefers the server's code and msg parsed from the error body; with no body or one that
+          // isn't JSON, such as an HTML error page, falls back to -100 and the HTTP message.
           when (val errorBody = exception.response()?.errorBody()) {
             null -> Result.Error(BusinessException(-100, exception.message))
-            else -> gson.fromJson(errorBody.charStream(), ApiResponse::class.java)
+            else -> runCatching { gson.fromJson(errorBody.charStream(), ApiResponse::class.java) }.getOrNull()
               ?.let { Result.Error(BusinessException(it.code, it.msg)) }
               ?: Result.Error(BusinessException(-100, exception.message))
           }
