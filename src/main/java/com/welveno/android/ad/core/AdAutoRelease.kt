@@ -81,15 +81,15 @@ class AdAutoRelease(private val host: Activity) : Application.ActivityLifecycleC
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        if (shouldRelease(activity)) {
+        if (activity == host) {
             AdLog.logDebug(TAG, "${activity.javaClass.name} onActivityDestroyed called, start to release ad.")
             releaseAll()
         }
     }
 
     /**
-     * Release needs both the host activity and AdSdk.disabled. Started, save-state and destroyed
-     * events each trigger it.
+     * Release on the started and save-state events needs both the host activity and
+     * AdSdk.disabled; the host's destroyed event always releases.
      */
     private fun shouldRelease(activity: Activity): Boolean {
         return activity == host && AdSdk.disabled

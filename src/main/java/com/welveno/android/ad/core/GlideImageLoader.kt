@@ -51,9 +51,10 @@ internal class GlideImageLoader : AdImageLoader {
         // A null bitmap leaves the view unchanged.
         if (image == null) return
 
-        // animation selects Glide's GIF request. Both branches cache with DiskCacheStrategy.ALL.
+        // A decoded bitmap holds one frame, which Glide's GIF request can't decode, so an animation
+        // shows as that frame. Both branches cache with DiskCacheStrategy.ALL.
         if (animation) {
-            Glide.with(host).asGif().load(image)
+            Glide.with(host).asBitmap().load(image)
                 .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(host)
         } else {
             Glide.with(host).load(image)

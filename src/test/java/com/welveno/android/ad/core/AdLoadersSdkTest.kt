@@ -65,5 +65,9 @@ class AdLoadersSdkTest {
         host.closeAdsUntil { granted }
         assertFalse("no tip left on the screen underneath", activity.holdsTip())
         assertFalse(video.holdsTip())
+
+        // Leaving the page releases its feed ad, as the ads are on.
+        activity.finish()
+        host.waitUntil { container.childCount == 0 }
     }
 }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 class LocalFeedAdRenderer(
@@ -50,8 +51,9 @@ class LocalFeedAdRenderer(
 
         val bean = ad.feedBean
         // Runs on Main because the container and image views are touched after the downloads. Both
-        // bitmaps load in parallel on IO.
-        appScope.value.launch(Dispatchers.Main) {
+        // bitmaps load in parallel on IO, in a supervisor scope, so a failed download reaches the
+        // catch below through awaitAll and doesn't fail the launch.
+        appScope.value.launch(Dispatchers.Main) { supervisorScope {
             val b1 = async(Dispatchers.IO) { AdSdk.adImageLoader.loadImage(activity, bean.topUrl) }
             val b2 = async(Dispatchers.IO) { AdSdk.adImageLoader.loadImage(activity, bean.url) }
             try {
@@ -85,6 +87,6 @@ class LocalFeedAdRenderer(
                 // Failures are only logged. No render callback fires for them.
                 Timber.tag("CJAdSdk.AdLoad.Feed").e(e)
             }
-        }
+        } }
     }
 }

@@ -115,7 +115,7 @@ internal class SplashAdLoader(private val adContainer: FrameLayout, private val 
                         else ReportHelper.AdPositionType.ReSplash,
                         errorCode = p0.code.toString()
                     )
-                    // -6 is shared by load failure and blacklist hits.
+                    // -6 is shared by load failure, render failure and blacklist hits.
                     continuation.resume(AdLoadState.Error(-6, p0.msg))
                 }
 
@@ -144,6 +144,7 @@ internal class SplashAdLoader(private val adContainer: FrameLayout, private val 
                         "CJAdSdk.AdLoad",
                         "SplashAd render failed , requestId $reqId, code ${p1.code}, message, ${p1.msg}"
                     )
+                    continuation.resume(AdLoadState.Error(-6, p1.msg))
                 }
             }, 3500)
         }
