@@ -31,8 +31,11 @@ class AppInitial : KoinComponent, Thread.UncaughtExceptionHandler {
      */
     fun initToast(config: ToastConfig) = ToastInit(config)
 
-    override fun uncaughtException(t: Thread, e: Throwable) {
+    /** The handler installed before this one, which reports the crash and ends the process. */
+    private val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
 
+    override fun uncaughtException(t: Thread, e: Throwable) {
+        defaultHandler?.uncaughtException(t, e)
     }
 
     /**

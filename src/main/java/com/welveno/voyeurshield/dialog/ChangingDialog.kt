@@ -17,14 +17,16 @@ class ChangingDialog : BaseDialogFragment<DialogChangingBinding>() {
      * Stops the spinning image when the dialog closes.
      */
     override fun getOnDismissAction(): () -> Unit = {
-        binding!!.ivRot.clearAnimation()
+        rotationSet?.cancel()
     }
+
+    private var rotationSet: AnimatorSet? = null
 
     override fun initViews() {
 
         val iv = binding!!.ivRot
         iv?.apply {
-            val set = AnimatorSet()
+            val set = AnimatorSet().also { rotationSet = it }
             // 3600 degrees over 10000 ms with a linear interpolator is 360 degrees per second, one
             // steady turn each second, looping without end.
             val moveIn = ObjectAnimator.ofFloat(this, "rotation", 0f, 3600f)

@@ -10,7 +10,7 @@ import com.qmuiteam.qmui.kotlin.onClick
 class DeleteDialog() : BaseDialogFragment<DialogDeleteBinding>() {
     private val title: String = "是否清空所有作品"
     private val content: String = "清空后不可恢复"
-    private val onSure: () -> Unit = {}
+    var onSure: () -> Unit = {}
 
     // 290dp converted to pixels
     override fun getDialogWidth() = dip(290)

@@ -8,8 +8,8 @@ import com.qmuiteam.qmui.widget.webview.QMUIWebView
 import com.tcyn.voyeurshield.R
 
 @SuppressLint("SetJavaScriptEnabled")
-class SimpleWebView constructor(
-    context: Context, attrs: AttributeSet?, defStyleAttr: Int
+class SimpleWebView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.webViewStyle
 ) : QMUIWebView(context, attrs, defStyleAttr) {
     /**
      * The result is the qmui_topbar_height theme attribute divided by scale, truncated toward

@@ -63,7 +63,7 @@ class ProtectionService : Service() {
 
         // 设置点击事件：点击进入 MainActivity
         val resultIntent = Intent(this, MainActivity::class.java)
-        val pendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         mCustomRemoteViews.setOnClickPendingIntent(R.id.layout_notification, pendingIntent)
 
         updateNotification()

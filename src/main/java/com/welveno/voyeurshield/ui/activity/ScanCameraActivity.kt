@@ -29,6 +29,7 @@ class ScanCameraActivity : BaseActivity(), KoinComponent {
             interpolator = AccelerateDecelerateInterpolator() // 设置插值器
 
             addUpdateListener { animation ->
+                if (isDestroyed) return@addUpdateListener animation.cancel()
                 val progress = animation.animatedValue as Int
                 binding.tvPercent.text = progress.toString()
             }

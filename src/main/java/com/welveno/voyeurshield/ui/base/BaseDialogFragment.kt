@@ -141,7 +141,7 @@ abstract class BaseDialogFragment<T: ViewBinding>: DialogFragment() {
 
     override fun show(manager: FragmentManager, tag: String?) {
         try {
-            val dialogFragment = DialogFragment::class.java.getConstructor().newInstance()
+            val dialogFragment: DialogFragment = this
             val mDismissField = DialogFragment::class.java.getDeclaredField("mDismissed")
             mDismissField.isAccessible = true
             mDismissField.set(dialogFragment, false)

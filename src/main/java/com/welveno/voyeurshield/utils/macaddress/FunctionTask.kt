@@ -24,8 +24,7 @@ internal class FunctionTask(val mode: Int, val callback: (Any?) -> Unit) : Runna
             val interfaces: Enumeration<NetworkInterface> = NetworkInterface.getNetworkInterfaces()
             val list: List<NetworkInterface> = Collections.list(interfaces)
             var mainHandler: Handler
-            // If there is no wlan0, or it has no hardware address, mode 0 never calls the
-            // callback.
+            // If there is no wlan0, or it has no hardware address, mode 0 calls back with null.
             for (networkInterface in list) {
                 // 找到可用于 Wi-Fi 的以太网接口（wlan0）
                 if (networkInterface.name == "wlan0") {
@@ -54,9 +53,11 @@ internal class FunctionTask(val mode: Int, val callback: (Any?) -> Unit) : Runna
                         mainHandler.post {
                             this.callback(where)
                         }
+                        return
                     }
                 }
             }
+            MacAddressUtils.mainHandler.post { callback(null) }
         } else {
             val mainHandler2 = MacAddressUtils.mainHandler
             val macMap = HashMap<String, String>()

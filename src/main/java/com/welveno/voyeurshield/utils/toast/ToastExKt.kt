@@ -22,7 +22,7 @@ fun toastThenRun(function: () -> Unit){
 
 
  fun showToast(msg: String?,isShowIcon:Boolean=false,config:(ToastConfig.()->Unit)?){
-     var configuration: ToastConfig=ToastStore.defaultConfig
+     var configuration: ToastConfig=ToastStore.defaultConfig.copy()
      if (config!=null){
          // copy() gives an independent config, since every field is a primitive.
          configuration = configuration.copy().apply {
