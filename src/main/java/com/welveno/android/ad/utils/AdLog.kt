@@ -7,7 +7,7 @@ import timber.log.Timber
 object AdLog {
     val adMainLogger = object : Timber.DebugTree() {
         override fun formatMessage(message: String, args: Array<out Any?>): String {
-            return message
+            return message.format(*args)
         }
 
         override fun isLoggable(tag: String?, priority: Int): Boolean {
@@ -16,7 +16,7 @@ object AdLog {
     }
 
     fun logDebug(tag: String, message: String?, vararg any: Any?) {
-        Timber.tag(tag).d(message)
+        Timber.tag(tag).d(message, *any)
     }
 
     fun d(tag: String, message: String?) = logDebug(tag, message)

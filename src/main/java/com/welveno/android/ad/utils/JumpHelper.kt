@@ -102,7 +102,11 @@ object JumpHelper {
                 val browserUrl = "" + url
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(browserUrl)
-                parent.startActivity(intent)
+                try {
+                    parent.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Log.e("JumpHelper", "" + e.message)
+                }
             }
 
             else -> {}
