@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.welveno.android.ad.activity.LocalInsertAdActivity
 import com.welveno.android.ad.activity.LocalRewardActivity
+import com.welveno.android.ad.utils.JumpHelper
 import com.welveno.voyeurshield.AppHost
 import com.welveno.voyeurshield.AppTestRunner
 import com.welveno.voyeurshield.ui.activity.AntiTipActivity
@@ -14,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
 
 /** Each ad format through AdLoaders, as the app calls it, from the ad server while the ad SDK isn't ready (privacy not yet accepted). */
 @RunWith(AppTestRunner::class)
@@ -57,5 +59,14 @@ class AdLoadersAdServerTest {
         host.waitUntil(15000) { host.texts().none { it.startsWith("奖励将于") } }
         host.tap("iv_close")
         host.waitUntil { granted && host.top !is LocalRewardActivity }
+    }
+
+    @Test
+    fun aBrowserJumpThatNoAppTakesDoesNotThrow() {
+        host.launch(AntiTipActivity::class.java)
+        val activity = host.top!!
+        // As Android does, a start that no activity takes is refused.
+        shadowOf(activity.application).checkActivities(true)
+        JumpHelper.jump(activity, "3", "nohandler://ad")
     }
 }
