@@ -20,7 +20,7 @@ class ExtraInfoLayoutMediator(private val layout: ExtraInfoLayout) {
      * The service is created on the first fetch, not when the mediator is built.
      */
     private val apiService: Lazy<ApiService> = lazy {
-        NetworkFactory.networkFactory.create(ApiService::class.java) as ApiService
+        NetworkFactory.networkFactory.create(ApiService::class.java)
     }
 
     fun attach(

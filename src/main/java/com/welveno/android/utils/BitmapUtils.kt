@@ -24,9 +24,9 @@ class BitmapUtils {
                 Bitmap.Config.ARGB_8888
             )
             val canvas = Canvas(bitmap)
-            val bgColor = view.background;
-            if(bgColor is ColorDrawable) {
-                canvas.drawColor(bgColor.color)
+            val background = view.background;
+            if(background is ColorDrawable) {
+                canvas.drawColor(background.color)
             }
             view.draw(canvas)
             callback.invoke(bitmap)

@@ -89,15 +89,15 @@ public class AESUtil {
             key = stringBuffer.toString() + key;
         }
         try {
-            IvParameterSpec zeroIv = new IvParameterSpec(key.getBytes());
+            IvParameterSpec iv = new IvParameterSpec(key.getBytes());
             byte[] raw = key.getBytes();
             SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.DECRYPT_MODE, skeySpec, zeroIv);
+            cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
             BASE64Decoder base64Decoder = new BASE64Decoder();
             base64Decoder.decode_buffer = new byte[4];
-            byte[] encrypted = cipher.doFinal(base64Decoder.decodeBuffer(content));
-            return new String(encrypted);
+            byte[] decrypted = cipher.doFinal(base64Decoder.decodeBuffer(content));
+            return new String(decrypted);
         } catch (NoClassDefFoundError e) {
             e.printStackTrace();
         } catch (Exception e) {
