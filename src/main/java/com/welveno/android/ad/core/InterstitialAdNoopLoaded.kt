@@ -4,5 +4,5 @@ package com.welveno.android.ad.core
  * Accepts a loaded ad and does nothing with it.
  */
 private class InterstitialAdNoopLoaded : (Ad) -> Unit {
-    override fun invoke(p1: Ad) = Unit
+    override fun invoke(ad: Ad) = Unit
 }

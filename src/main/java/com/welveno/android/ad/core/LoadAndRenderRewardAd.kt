@@ -1,25 +1,32 @@
 package com.welveno.android.ad.core
 
 import android.app.Activity
-import com.welveno.android.ad.core.reward.LocalRewardAd
+import com.welveno.android.ad.core.reward.RewardAd
 
+/**
+ * Loads once, then either renders a reward ad or reports the load error.
+ */
 internal suspend fun loadAndRenderRewardAd(
     loader: AdLoader,
     activity: Activity,
-    renderer: AdRenderer<LocalRewardAd, RewardAdRenderCallback>,
+    renderer: AdRenderer<RewardAd, RewardAdRenderCallback>,
     callback: RewardAdRenderCallback,
-    onGranted: () -> Unit,
-    onFailed: (Int) -> Unit
+    onSkipped: () -> Unit,
+    onError: (Int) -> Unit,
 ) {
-    // Success must carry a LocalRewardAd or the cast throws. Error code 200 grants without
-    // rendering.
-    when (val state = loader.loadAd(activity)) {
-        is AdLoadState.Success -> renderer.render(state.ad as LocalRewardAd, callback)
+    val state = loader.loadAd(activity)
+    when (state) {
+        is AdLoadState.Success -> {
+            val ad = state.ad as RewardAd
+            renderer.render(ad, callback)
+        }
+
         is AdLoadState.Error -> {
+            // Code 200 goes to onSkipped instead of onError.
             if (state.code == 200) {
-                onGranted()
+                onSkipped()
             } else {
-                onFailed(state.code)
+                onError(state.code)
             }
         }
     }

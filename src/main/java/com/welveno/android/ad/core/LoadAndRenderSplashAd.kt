@@ -1,25 +1,28 @@
 package com.welveno.android.ad.core
 
 import android.app.Activity
-import com.welveno.android.ad.core.splash.LocalSplashAd
+import com.welveno.android.ad.core.splash.SplashAd
 
 internal suspend fun loadAndRenderSplashAd(
     loader: AdLoader,
     activity: Activity,
-    renderer: AdRenderer<LocalSplashAd, AdRenderCallback>,
+    renderer: AdRenderer<SplashAd, AdRenderCallback>,
     callback: AdRenderCallback,
     onLoaded: (Ad) -> Unit,
-    onError: () -> Unit
+    onFailed: () -> Unit,
 ) {
-    when (val state = loader.loadAd(activity)) {
+    val state = loader.loadAd(activity)
+    when (state) {
+
         is AdLoadState.Success -> {
-            // A successful load must yield a LocalSplashAd or this cast throws; onLoaded precedes
-            // rendering.
-            val ad = state.ad as LocalSplashAd
+            val ad = state.ad as SplashAd
+            // onLoaded sees the ad before rendering starts; a failed load calls only onFailed.
             onLoaded(ad)
             renderer.render(ad, callback)
         }
 
-        is AdLoadState.Error -> onError()
+        is AdLoadState.Error -> {
+            onFailed()
+        }
     }
 }

@@ -4,5 +4,5 @@ package com.welveno.android.ad.core
  * Accepts an error code and ignores it.
  */
 private class RewardAdNoopIntAction : (Int) -> Unit {
-    override fun invoke(p1: Int) = Unit
+    override fun invoke(code: Int) = Unit
 }

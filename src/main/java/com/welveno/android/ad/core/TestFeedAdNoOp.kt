@@ -4,6 +4,6 @@ package com.welveno.android.ad.core
  * (Ad) -> Unit that ignores the loaded feed ad.
  */
 private class TestFeedAdNoOp : (Ad) -> Unit {
-    override fun invoke(p1: Ad) {
+    override fun invoke(ad: Ad) {
     }
 }

@@ -4,7 +4,7 @@ package com.welveno.android.ad.core
  * (Ad) -> Unit that ignores the loaded interstitial ad.
  */
 private class TestInterstitialAdNoOp : (Ad) -> Unit {
-    override fun invoke(p1: Ad) {
+    override fun invoke(ad: Ad) {
 
     }
 }

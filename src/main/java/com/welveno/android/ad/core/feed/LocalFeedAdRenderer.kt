@@ -54,13 +54,13 @@ class LocalFeedAdRenderer(
         // bitmaps load in parallel on IO, in a supervisor scope, so a failed download reaches the
         // catch below through awaitAll and doesn't fail the launch.
         appScope.value.launch(Dispatchers.Main) { supervisorScope {
-            val b1 = async(Dispatchers.IO) { AdSdk.adImageLoader.loadImage(activity, bean.topUrl) }
-            val b2 = async(Dispatchers.IO) { AdSdk.adImageLoader.loadImage(activity, bean.url) }
+            val topImage = async(Dispatchers.IO) { AdSdk.adImageLoader.loadImage(activity, bean.topUrl) }
+            val image = async(Dispatchers.IO) { AdSdk.adImageLoader.loadImage(activity, bean.url) }
             try {
                 AdLog.log("CJAdSdk.AdLoad.Feed", "start to download images from FeedAdBean.")
                 // If either download throws, awaitAll fails and the catch below skips the whole
                 // setup, so the container is left unchanged.
-                val (bmp1, bmp2) = awaitAll(b1, b2)
+                val (topBitmap, bitmap) = awaitAll(topImage, image)
                 AdLog.log("CJAdSdk.AdLoad.Feed", "download images from FeedAdBean completed .")
 
                 // The container is cleared and filled only after both images have arrived, so a
@@ -71,8 +71,8 @@ class LocalFeedAdRenderer(
                 container.addView(view)
 
                 // A URL ending in ".gif" is displayed as animated. A null URL counts as not a gif.
-                AdSdk.adImageLoader.showImage(bmp1, iv1, bean.topUrl.orEmpty().endsWith(".gif"))
-                AdSdk.adImageLoader.showImage(bmp2, iv2, bean.url.orEmpty().endsWith(".gif"))
+                AdSdk.adImageLoader.showImage(topBitmap, iv1, bean.topUrl.orEmpty().endsWith(".gif"))
+                AdSdk.adImageLoader.showImage(bitmap, iv2, bean.url.orEmpty().endsWith(".gif"))
 
                 val layoutRes = bean.getLayoutRes()
                 val template = LocalFeedAdTemplate()

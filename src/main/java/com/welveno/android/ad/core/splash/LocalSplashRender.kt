@@ -45,7 +45,7 @@ internal class LocalSplashRender(
         // Stops the countdown and the shake listener before reporting the close, so a later tick
         // or shake cannot run it again; jumps only when called with true.
         val close: (Boolean) -> Unit =
-            label@{
+            close@{
                 // 停止计时
                 countDownTimer?.cancel()
                 countDownTimer = null
@@ -58,7 +58,7 @@ internal class LocalSplashRender(
                 if (it) {
                     // A null or empty jump_url stops here, after onAdClosed has already been
                     // reported.
-                    if (url.isNullOrEmpty()) return@label
+                    if (url.isNullOrEmpty()) return@close
                     JumpHelper.jump(activity, splashData.jump_type ?: "", url)
                 }
             }

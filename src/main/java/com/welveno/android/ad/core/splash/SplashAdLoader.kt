@@ -97,14 +97,14 @@ internal class SplashAdLoader(private val adContainer: FrameLayout, private val 
                 ).build()
             //请求广告，调用开屏广告异步请求接口
             ttAdNative.loadSplashAd(adSlot, object : TTAdNative.CSJSplashAdListener {
-                override fun onSplashLoadSuccess(p0: CSJSplashAd) {
+                override fun onSplashLoadSuccess(ad: CSJSplashAd) {
                     AdLog.logDebug("CJAdSdk.AdLoad.Splash", "SplashAd load success, requestId $reqId")
                 }
 
-                override fun onSplashLoadFail(p0: CSJAdError) {
+                override fun onSplashLoadFail(error: CSJAdError) {
                     AdLog.logWarn(
                         "CJAdSdk.AdLoad.Splash",
-                        "SplashAd load failed , requestId $reqId, code ${p0.code}, message, ${p0.msg}"
+                        "SplashAd load failed , requestId $reqId, code ${error.code}, message, ${error.msg}"
                     )
                     // The error code is reported as value; position is Splash for the first
                     // splash, ReSplash otherwise.
@@ -113,13 +113,13 @@ internal class SplashAdLoader(private val adContainer: FrameLayout, private val 
                         ReportHelper.AdEventType.AdError,
                         positionType = if (isFirstSplash) ReportHelper.AdPositionType.Splash
                         else ReportHelper.AdPositionType.ReSplash,
-                        errorCode = p0.code.toString()
+                        errorCode = error.code.toString()
                     )
                     // -6 is shared by load failure, render failure and blacklist hits.
-                    continuation.resume(AdLoadState.Error(-6, p0.msg))
+                    continuation.resume(AdLoadState.Error(-6, error.msg))
                 }
 
-                override fun onSplashRenderSuccess(p0: CSJSplashAd) {
+                override fun onSplashRenderSuccess(ad: CSJSplashAd) {
                     // 黑名单中的开屏广告不展示
                     if (AdConfigCache.isBlack) {
                         AdLog.logWarn("CJAdSdk.AdLoad.Splash", "SplashAd in black list , requestId $reqId")
@@ -128,7 +128,7 @@ internal class SplashAdLoader(private val adContainer: FrameLayout, private val 
                     }
                     AdLog.logDebug("CJAdSdk.AdLoad.Splash", "SplashAd load success.")
                     // The loaded event is reported only when mediation supplies a best eCPM.
-                    p0.mediationManager?.bestEcpm?.let {
+                    ad.mediationManager?.bestEcpm?.let {
                         ReportHelper.reportAdEvent(
                             reqId, ReportHelper.AdEventType.AdLoaded, it.sdkName ?: "",
                             if (isFirstSplash) ReportHelper.AdPositionType.Splash
@@ -136,15 +136,15 @@ internal class SplashAdLoader(private val adContainer: FrameLayout, private val 
                             ReportHelper.ecpmToInt(it.ecpm)
                         )
                     }
-                    continuation.resume(AdLoadState.Success(SplashAd(p0, reqId, isFirstSplash)))
+                    continuation.resume(AdLoadState.Success(SplashAd(ad, reqId, isFirstSplash)))
                 }
 
-                override fun onSplashRenderFail(p0: CSJSplashAd, p1: CSJAdError) {
+                override fun onSplashRenderFail(ad: CSJSplashAd, error: CSJAdError) {
                     AdLog.logWarn(
                         "CJAdSdk.AdLoad",
-                        "SplashAd render failed , requestId $reqId, code ${p1.code}, message, ${p1.msg}"
+                        "SplashAd render failed , requestId $reqId, code ${error.code}, message, ${error.msg}"
                     )
-                    continuation.resume(AdLoadState.Error(-6, p1.msg))
+                    continuation.resume(AdLoadState.Error(-6, error.msg))
                 }
             }, 3500)
         }
