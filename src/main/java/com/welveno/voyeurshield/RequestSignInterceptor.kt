@@ -55,9 +55,8 @@ class RequestSignInterceptor(private val scope: Scope) : Interceptor {
 
                     hashMap["model"] = android.os.Build.MODEL
                     val toJson = Gson().toJson(hashMap)
-                    val create =
+                    val requestBody =
                         toJson.toRequestBody("application/json;charset=utf-8".toMediaType())
-                    val requestBody = create
                     val token: String? = runBlocking {
                         scope.token()
                     }

@@ -49,16 +49,16 @@ class AntiListenActivity : BaseActivity(),KoinComponent {
                     val method: Method = notificationManager.javaClass.getDeclaredMethod("getService")
                     method.isAccessible = true
                     // A null service throws here, is caught, and leaves the flag true.
-                    val `object`: Any = requireNotNull(method.invoke(notificationManager))
-                    val method2: Method = `object`.javaClass
+                    val service: Any = requireNotNull(method.invoke(notificationManager))
+                    val method2: Method = service.javaClass
                         .getDeclaredMethod(
                             "areNotificationsEnabledForPackage",
                             String::class.java,
                             Int::class.javaPrimitiveType,
                         )
                     method2.isAccessible = true
-                    val valObj: Boolean = method2.invoke(`object`, packageName, uid) as Boolean
-                    if (!valObj) {
+                    val enabled: Boolean = method2.invoke(service, packageName, uid) as Boolean
+                    if (!enabled) {
                         isNotificationEnabled = false
                     }
                 } catch (_: Exception) {

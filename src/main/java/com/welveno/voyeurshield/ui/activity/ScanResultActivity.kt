@@ -41,20 +41,20 @@ class ScanResultActivity  : BaseActivity(), KoinComponent {
         val spannedText = SpannedString(builder)
         binding.tvSum.text = spannedText
         val devices = CameraScanUtil.devices
-        val size1 = devices.size
+        val deviceCount = devices.size
         val list = ArrayList<DeviceBean>()
         // Only devices with an open RTSP port count as suspected cameras. An empty list shows 0 in
         // both places.
         devices.forEach { if (it.isRtspOpen) list.add(it) }
-        val size2 = list.size
+        val cameraCount = list.size
         val builder1 = SpannableStringBuilder()
         builder1.append("共发现")
-        val content1 = "$size1"
+        val content1 = "$deviceCount"
         val appendSpan1 = SpanUtils.buildSpannableString(content1, ForegroundColorSpan(appCtx.getColor(
             R.color.primaryColor)))
         builder1.append(appendSpan1)
         builder1.append("台设备，疑似摄像头")
-        val content2 = "$size2"
+        val content2 = "$cameraCount"
         val appendSpan2 = SpanUtils.buildSpannableString(content2, ForegroundColorSpan(Color.parseColor("#FF2323")))
         builder1.append(appendSpan2)
         builder1.append("个")

@@ -8,6 +8,10 @@ import com.welveno.voyeurshield.ui.tab2.Tab2Fragment
 import com.welveno.voyeurshield.ui.tab3.Tab3Fragment
 import com.welveno.voyeurshield.ui.user.MineFragment
 import com.tcyn.voyeurshield.R
+import android.graphics.Typeface
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import splitties.init.appCtx
 
 class MainPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
 
@@ -39,6 +43,32 @@ class MainPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activi
 
 
         return fragment
+
+    }
+}
+
+/**
+ * Relies on each tab's custom view containing tv_text; without it findViewById returns null and
+ * this throws. Selected and unselected differ only in color.
+ */
+fun styleTab(tab: TabLayout.Tab, checked: Boolean) {
+    val tabView = tab.view
+    val textView = tabView.findViewById<TextView>(R.id.tv_text)
+
+    if (checked) {
+
+        textView.textSize = 12f
+        textView.typeface = Typeface.DEFAULT
+
+
+        textView.setTextColor(appCtx.getColor(R.color.primaryColor))
+    } else {
+
+        textView.textSize = 12f
+        textView.typeface = Typeface.DEFAULT
+
+
+        textView.setTextColor(appCtx.getColor(R.color.hintColor))
 
     }
 }

@@ -9,10 +9,9 @@ import android.widget.TextView
 import android.widget.Toast
 import java.lang.ref.WeakReference
 
-internal class ShowToastLambda(val msg:CharSequence, val configu: ToastConfig) : () -> Unit {
+internal class ShowToastLambda(val msg:CharSequence, val configuration: ToastConfig) : () -> Unit {
 
     override fun invoke() {
-        val configuration = configu
         // 应用上下文必须已初始化
         val appContext = ToastStore.appContext
             ?: throw UninitializedPropertyAccessException("lateinit property appContext has not been initialized")

@@ -42,7 +42,7 @@ fun toastThenRun(function: () -> Unit){
     toastReference?.get()?.cancel()
 
     // 执行
-    val showToastLambda = ShowToastLambda(msg=msg, configu = configuration)
+    val showToastLambda = ShowToastLambda(msg=msg, configuration = configuration)
     // On the main thread the toast is shown at once; from any other thread it is posted.
     if (Looper.myLooper() == Looper.getMainLooper()) {
         showToastLambda.invoke() // 调用 invoke 方法

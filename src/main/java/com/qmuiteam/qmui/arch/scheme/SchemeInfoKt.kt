@@ -1,1 +1,0 @@
-package com.qmuiteam.qmui.arch.scheme
