@@ -26,9 +26,10 @@ internal class MemoryCache : Cache<String> {
     override fun getFloat(key: String): Float = store.getOrDefault(key, 0f) as? Float ?: 0f
 
     /**
-     * i is the fallback, used both when the key is absent and when it holds a non-Int value.
+     * defaultValue is the fallback, used both when the key is absent and when it holds a non-Int
+     * value.
      */
-    override fun getInt(i: Int, key: String): Int = store.getOrDefault(key, i) as? Int ?: i
+    override fun getInt(defaultValue: Int, key: String): Int = store.getOrDefault(key, defaultValue) as? Int ?: defaultValue
 
     override fun getBoolean(key: String, default: Boolean): Boolean =
         store.getOrDefault(key, default) as? Boolean ?: default

@@ -3,8 +3,8 @@ package com.welveno.android.ad.workflow
 /**
  * Ignores its Int argument; every invocation takes the same path.
  */
-class OnAcceptResultCallback : (kotlin.Int) -> Unit {
-    override fun invoke(p1: kotlin.Int) {
+class OnAcceptResultCallback : (Int) -> Unit {
+    override fun invoke(p1: Int) {
         throw NullPointerException()
     }
 }
