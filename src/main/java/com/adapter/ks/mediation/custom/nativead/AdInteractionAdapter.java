@@ -9,22 +9,22 @@ import com.kwad.sdk.api.KsNativeAd;
  * 广告交互类
  */
 class AdInteractionAdapter implements KsNativeAd.AdInteractionListener {
-    private final KsMediationNativeAd outer;
+    private final KsMediationNativeAd nativeAd;
 
     AdInteractionAdapter(KsMediationNativeAd nativeAd) {
-        this.outer = nativeAd;
+        this.nativeAd = nativeAd;
     }
 
     @Override
     public void onAdClicked(View view, KsNativeAd ksNativeAd) {
         // Clicks and impressions go to the wrapping ad unchanged. The view and ad arguments are
         // not used.
-        this.outer.notifyOnClickAd();
+        this.nativeAd.notifyOnClickAd();
     }
 
     @Override
     public void onAdShow(KsNativeAd ksNativeAd) {
-        this.outer.notifyOnShowAd();
+        this.nativeAd.notifyOnShowAd();
     }
 
     @Override

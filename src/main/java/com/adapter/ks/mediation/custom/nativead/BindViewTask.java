@@ -13,7 +13,7 @@ import java.util.List;
  * extraViews appended when this runs.
  */
 class BindViewTask implements Runnable {
-    private final KsMediationNativeAd outer;
+    private final KsMediationNativeAd nativeAd;
     private final Activity activity;
     private final ViewGroup group;
     private final List clickViews;
@@ -21,7 +21,7 @@ class BindViewTask implements Runnable {
     private final Bridge bridge;
 
     public BindViewTask(KsMediationNativeAd nativeAd, Activity activity, ViewGroup group, List clickViews, List extraViews, Bridge bridge) {
-        this.outer = nativeAd;
+        this.nativeAd = nativeAd;
         this.activity = activity;
         this.group = group;
         this.clickViews = clickViews;
@@ -34,6 +34,6 @@ class BindViewTask implements Runnable {
         // The binder is resolved on the executor thread as part of the run, not when the task is
         // created.
         MediationViewBinder viewBinder = BidInfoHelper.getViewBinder(this.bridge);
-        outer.bindNativeView(this.activity, this.group, this.clickViews, this.extraViews, viewBinder);
+        nativeAd.bindNativeView(this.activity, this.group, this.clickViews, this.extraViews, viewBinder);
     }
 }

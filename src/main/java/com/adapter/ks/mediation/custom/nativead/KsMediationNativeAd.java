@@ -2,7 +2,6 @@ package com.adapter.ks.mediation.custom.nativead;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.view.View;
@@ -271,8 +270,7 @@ public class KsMediationNativeAd extends MediationNativeAd {
             if (context != null) {
                 // The logo is decoded from the adapter's own drawable on every call. Without a
                 // context the default for returnType is returned.
-                Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.tt_ks_logo);
-                return bitmap;
+                return BitmapFactory.decodeResource(context.getResources(), R.drawable.tt_ks_logo);
             }
         }
 

@@ -3,16 +3,16 @@ package com.adapter.ks.mediation.custom.nativead;
 import java.util.concurrent.Callable;
 
 class LlsidTask implements Callable<String> {
-    private final KsMediationNativeAd outer;
+    private final KsMediationNativeAd nativeAd;
 
     public LlsidTask(KsMediationNativeAd nativeAd) {
-        this.outer = nativeAd;
+        this.nativeAd = nativeAd;
     }
 
     @Override
     public String call() {
         // Same lookup as the direct path, run on AsyncExecutor. Gives null when the value is
         // missing or the read fails.
-        return outer.getLlsid();
+        return nativeAd.getLlsid();
     }
 }

@@ -5,16 +5,16 @@ import com.kwad.sdk.api.KsNativeAd;
 import java.util.concurrent.Callable;
 
 class VideoHeightTask implements Callable<Integer> {
-    private final KsMediationNativeAd outer;
+    private final KsMediationNativeAd nativeAd;
 
     public VideoHeightTask(KsMediationNativeAd nativeAd) {
-        this.outer = nativeAd;
+        this.nativeAd = nativeAd;
     }
 
     @Override
     public Integer call() {
         // The field is read at run time, so an ad destroyed meanwhile gives 0.
-        KsNativeAd ad = outer.ksNativeAd;
+        KsNativeAd ad = nativeAd.ksNativeAd;
         return ad != null ? ad.getVideoHeight() : 0;
     }
 }

@@ -6,15 +6,15 @@ import com.kwad.sdk.api.KsNativeAd;
  * 视频播放适配器
  */
  class VideoPlayAdapter implements KsNativeAd.VideoPlayListener {
-    private final KsMediationNativeAd outer;
+    private final KsMediationNativeAd nativeAd;
 
     public VideoPlayAdapter(KsMediationNativeAd nativeAd) {
-        this.outer = nativeAd;
+        this.nativeAd = nativeAd;
     }
 
     @Override
     public void onVideoPlayStart() {
-        this.outer.notifyOnVideoStart();
+        this.nativeAd.notifyOnVideoStart();
     }
 
     /**
@@ -34,13 +34,13 @@ import com.kwad.sdk.api.KsNativeAd;
     @Override
     public void onVideoPlayComplete() {
 
-        this.outer.notifyOnVideoComplete();
+        this.nativeAd.notifyOnVideoComplete();
     }
 
     @Override
     public void onVideoPlayError(int what, int extra) {
         // The extra code appears only inside the message text. what is passed as the error code.
-        this.outer.notifyOnVideoError(what, "Android MediaPlay Error Code :" + extra);
+        this.nativeAd.notifyOnVideoError(what, "Android MediaPlay Error Code :" + extra);
     }
 
     @Override

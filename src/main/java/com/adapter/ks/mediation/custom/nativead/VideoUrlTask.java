@@ -5,17 +5,17 @@ import com.kwad.sdk.api.KsNativeAd;
 import java.util.concurrent.Callable;
 
 class VideoUrlTask implements Callable<String> {
-    private final KsMediationNativeAd outer;
+    private final KsMediationNativeAd nativeAd;
 
     public VideoUrlTask(KsMediationNativeAd nativeAd) {
-        this.outer = nativeAd;
+        this.nativeAd = nativeAd;
     }
 
     @Override
     public String call() {
         // Matches the direct path: an empty string when custom video is off or the ad is gone.
-        if (outer.isUseCustomVideo()) {
-            KsNativeAd ad = outer.ksNativeAd;
+        if (nativeAd.isUseCustomVideo()) {
+            KsNativeAd ad = nativeAd.ksNativeAd;
             if (ad != null) {
                 return ad.getVideoUrl();
             }
