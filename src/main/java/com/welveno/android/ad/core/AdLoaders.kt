@@ -81,26 +81,21 @@ object AdLoaders {
     }
 
     /**
-     * [defaultMask] marks the callbacks that the caller left to their defaults (4 onAdStarted,
-     * 8 onAdFailToShow), which it passes as null. [onAdFailToShow] ends the ad however it ends:
-     * closed, failed, or not shown at all.
+     * [onAdFailToShow] ends the ad however it ends: closed, failed, or not shown at all.
      */
     fun startInterstitialAd(
-        defaultMask: Int,
         activity: Activity,
-        onAdStarted: RenderEmptyFunc?,
-        onAdFailToShow: RenderEmptyFunc?
+        onAdStarted: RenderEmptyFunc = InterstitialAdIgnoreAction,
+        onAdFailToShow: RenderEmptyFunc = InterstitialAdSkipAction
     ) {
-        val started = onAdStarted ?: InterstitialAdIgnoreAction
-        val done = onAdFailToShow ?: InterstitialAdSkipAction
         if (!AdSdk.isAdEnabled) {
-            done()
+            onAdFailToShow()
             return
         }
-        val callback = InterstitialAdCallback(activity, started, done)
+        val callback = InterstitialAdCallback(activity, onAdStarted, onAdFailToShow)
         if (!AdSdk.isInitialized) {
             appScope.launch {
-                loadAndRenderInterstitialAd(LocalInterstitialAdLoader(), activity, LocalInterstitialAdRenderer(activity), callback, {}, done)
+                loadAndRenderInterstitialAd(LocalInterstitialAdLoader(), activity, LocalInterstitialAdRenderer(activity), callback, {}, onAdFailToShow)
             }
             return
         }
@@ -110,7 +105,7 @@ object AdLoaders {
             InterstitialAdRenderer(activity).render(pooled as InterstitialAd, callback)
         } else {
             appScope.launch {
-                loadAndRenderInterstitialAd(activity, InterstitialAdLoader(), callback, InterstitialAdRenderer(activity), InterstitialAdIgnoreConsumer, done)
+                loadAndRenderInterstitialAd(activity, InterstitialAdLoader(), callback, InterstitialAdRenderer(activity), InterstitialAdIgnoreConsumer, onAdFailToShow)
             }
         }
     }

@@ -18,9 +18,7 @@ class InterstitialNode(
 	override fun enter(workFlow: WorkFlow) {
 		AdLog.logDebug(TAG, "InterstitialNode enter.")
 		AdLoaders.startInterstitialAd(
-			6,
-			activity,
-			null
+			activity
 		) {
 			moveToNext(workFlow)
 		}

@@ -51,7 +51,7 @@ class ListenLogActivity : BaseActivity(), KoinComponent {
 
         AdLoaders.startFeedAd(this, binding.flAd)
 
-        AdLoaders.startInterstitialAd(14, this, null, null)
+        AdLoaders.startInterstitialAd(this)
         // Exactly one of the two layouts is shown: the list when entries exist, the empty view
         // otherwise.
         binding.layoutData.setVisible(getLogDataByJson().isNotEmpty())

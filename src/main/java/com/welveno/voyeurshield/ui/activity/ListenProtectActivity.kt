@@ -35,7 +35,7 @@ class ListenProtectActivity : BaseActivity(), KoinComponent {
 
         ProtectManager.startProtect(protectType)
 
-        AdLoaders.startInterstitialAd(14, this, null, null)
+        AdLoaders.startInterstitialAd(this)
 
     }
 

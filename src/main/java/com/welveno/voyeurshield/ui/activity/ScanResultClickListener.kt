@@ -19,7 +19,7 @@ class ScanResultClickListener(private val activity: ScanResultActivity,
                 activity.binding.layoutPreview.visibility = View.GONE
                 activity.binding.tvTitle.text = "检测结果"
                 AdLoaders.startFeedAd(activity, activity.binding.flAd)
-                AdLoaders.startInterstitialAd(14, activity, null, null)
+                AdLoaders.startInterstitialAd(activity)
             }
         }
     }

@@ -81,12 +81,11 @@ class MainActivity : BaseActivity(), WorkFlows.MainFlowCallback, KoinComponent {
                 // interstitial until the ad actually starts and marks it false.
                 if (viewModel.tabInsertAdShown[position, true]) {
                     AdLoaders
-                        .startInterstitialAd(10,
+                        .startInterstitialAd(
                             this@MainActivity,
                             onAdStarted = {
                                 viewModel.tabInsertAdShown.put(position, false)
-                            },
-                            onAdFailToShow = null)
+                            })
                 }
 
             }

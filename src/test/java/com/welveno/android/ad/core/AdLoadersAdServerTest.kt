@@ -40,7 +40,7 @@ class AdLoadersAdServerTest {
 
         var started = false
         var ended = false
-        AdLoaders.startInterstitialAd(0, activity, { started = true }, { ended = true })
+        AdLoaders.startInterstitialAd(activity, { started = true }, { ended = true })
         host.waitUntil { host.top is LocalInsertAdActivity }
         host.closeAdsUntil { ended }
         assertTrue(started)

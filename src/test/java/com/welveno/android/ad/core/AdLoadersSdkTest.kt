@@ -50,7 +50,7 @@ class AdLoadersSdkTest {
 
         var started = false
         var ended = false
-        AdLoaders.startInterstitialAd(0, activity, { started = true }, { ended = true })
+        AdLoaders.startInterstitialAd(activity, { started = true }, { ended = true })
         host.waitUntil { host.top is TTAdActivity }
         host.closeAdsUntil { ended }
         assertTrue(started)

@@ -31,7 +31,7 @@ class AdsOffTest {
         val steps = ArrayList<String>()
 
         AdLoaders.startSplashAd(activity, container, onAdFinished = { steps += "splash done" })
-        AdLoaders.startInterstitialAd(0, activity, { steps += "interstitial shown" }, { steps += "interstitial done" })
+        AdLoaders.startInterstitialAd(activity, { steps += "interstitial shown" }, { steps += "interstitial done" })
         AdLoaders.startRewardAd(activity) { steps += "rewarded" }
         AdLoaders.startFeedAd(activity, container)
         host.waitFor(1000)

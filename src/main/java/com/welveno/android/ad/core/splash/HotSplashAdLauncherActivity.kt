@@ -57,7 +57,7 @@ class HotSplashAdLauncherActivity : FragmentActivity() {
                 logDebug("CJAdSdk.AdLoad.Splash", "hot splash ad onAdFinished")
                 AdSdk.splashAdManager.splashAdState.value = SplashAdState.Closed
                 finish()
-                AdLoaders.startInterstitialAd(14, this, null, null)
+                AdLoaders.startInterstitialAd(this)
             },
         )
     }
