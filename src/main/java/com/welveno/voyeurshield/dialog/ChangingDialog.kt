@@ -29,11 +29,11 @@ class ChangingDialog : BaseDialogFragment<DialogChangingBinding>() {
             val set = AnimatorSet().also { rotationSet = it }
             // 3600 degrees over 10000 ms with a linear interpolator is 360 degrees per second, one
             // steady turn each second, looping without end.
-            val moveIn = ObjectAnimator.ofFloat(this, "rotation", 0f, 3600f)
-            moveIn.duration = 10000
-            moveIn.repeatCount = ObjectAnimator.INFINITE
-            moveIn.interpolator = LinearInterpolator()
-            moveIn.addListener(object : Animator.AnimatorListener {
+            val spin = ObjectAnimator.ofFloat(this, "rotation", 0f, 3600f)
+            spin.duration = 10000
+            spin.repeatCount = ObjectAnimator.INFINITE
+            spin.interpolator = LinearInterpolator()
+            spin.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator?) {
                 }
 
@@ -41,9 +41,9 @@ class ChangingDialog : BaseDialogFragment<DialogChangingBinding>() {
                     // Runs at most once: duration is zeroed before reverse, so the reversed run's
                     // own end callback sees zero and does nothing, leaving the image reset to 0
                     // degrees.
-                    if (moveIn.duration != 0L) {
-                        moveIn.duration = 0L
-                        moveIn.reverse()
+                    if (spin.duration != 0L) {
+                        spin.duration = 0L
+                        spin.reverse()
                         rotation = 0f
                     }
                 }
@@ -55,7 +55,7 @@ class ChangingDialog : BaseDialogFragment<DialogChangingBinding>() {
                 }
 
             })
-            set.play(moveIn)
+            set.play(spin)
             set.start()
         }
     }

@@ -26,7 +26,6 @@ fun createPermissionDialog(context: Context, title: String?, content: String?): 
     dialog.setSkinManager(QMUISkinManager.defaultInstance(context))
     dialog.setContentView(binding.root)
     dialog.setCanceledOnTouchOutside(true)
-    dialog.setCanceledOnTouchOutside(true)
     dialog.window?.let {
         it.attributes?.let { lp ->
             lp.gravity = Gravity.TOP

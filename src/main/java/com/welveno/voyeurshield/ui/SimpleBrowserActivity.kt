@@ -131,8 +131,8 @@ class SimpleBrowserActivity : BaseActivity() {
     inner  class HookWebViewClient : QMUIWebViewClient(
         false, true
     ) {
-        override fun onPageFinished(webView: WebView?, s: String?) {
-            super.onPageFinished(webView, s)
+        override fun onPageFinished(webView: WebView?, url: String?) {
+            super.onPageFinished(webView, url)
             binding.loadingView.visibility = View.GONE
             // Reaching 100 makes the handler schedule a reset 500 ms after the animation ends.
             sendProgressMessage(this@SimpleBrowserActivity, 2, 100, 0)
@@ -141,8 +141,8 @@ class SimpleBrowserActivity : BaseActivity() {
             }
         }
 
-        override fun onPageStarted(webView: WebView?, s: String?, bitmap: Bitmap?) {
-            super.onPageStarted(webView, s, bitmap)
+        override fun onPageStarted(webView: WebView?, url: String?, favicon: Bitmap?) {
+            super.onPageStarted(webView, url, favicon)
             if (pageTitle.isNullOrEmpty()) {
                 updateTitle(webView?.title)
             }

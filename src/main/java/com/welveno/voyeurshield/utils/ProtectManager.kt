@@ -30,7 +30,7 @@ object ProtectManager: KoinComponent {
     internal var timeJob: Job? = null
     val mainHandler = Handler(Looper.getMainLooper())
     internal var isRecording: Boolean = false
-    private var protectMode = 1
+    private var protectMode = TYPE_NORMAL
     /**
      * Logs a timestamp to LISTEN_LOG each time the number of active recording sessions grows.
      */

@@ -16,6 +16,7 @@ import com.welveno.voyeurshield.extensions.requestAudioPermission
 import com.welveno.voyeurshield.ui.base.BaseActivity
 import com.welveno.voyeurshield.ui.base.BaseDialogFragment
 import com.welveno.voyeurshield.utils.FakeUsageCounter
+import com.welveno.voyeurshield.utils.ProtectManager
 import org.greenrobot.eventbus.EventBus
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
@@ -150,8 +151,8 @@ class AntiListenActivity : BaseActivity(),KoinComponent {
                 runIfNotificationEnabled(this) {
                     // The event is posted before the activity opens, with the same mode value
                     // passed to start.
-                    EventBus.getDefault().post(SyncNotificationEvent(1))
-                    ListenProtectActivity.start(1, this)
+                    EventBus.getDefault().post(SyncNotificationEvent(ProtectManager.TYPE_NORMAL))
+                    ListenProtectActivity.start(ProtectManager.TYPE_NORMAL, this)
                 }
             }
 
@@ -160,8 +161,8 @@ class AntiListenActivity : BaseActivity(),KoinComponent {
         binding.tvAutoBlock.onClick {
             requestAudioPermission {
                 runIfNotificationEnabled(this) {
-                    EventBus.getDefault().post(SyncNotificationEvent(2))
-                    ListenProtectActivity.start(2, this)
+                    EventBus.getDefault().post(SyncNotificationEvent(ProtectManager.TYPE_STRENGTH))
+                    ListenProtectActivity.start(ProtectManager.TYPE_STRENGTH, this)
                 }
             }
         }
@@ -169,8 +170,8 @@ class AntiListenActivity : BaseActivity(),KoinComponent {
         binding.layoutStart.onClick{
             requestAudioPermission {
                 runIfNotificationEnabled(this) {
-                    EventBus.getDefault().post(SyncNotificationEvent(1))
-                    ListenProtectActivity.start(1, this)
+                    EventBus.getDefault().post(SyncNotificationEvent(ProtectManager.TYPE_NORMAL))
+                    ListenProtectActivity.start(ProtectManager.TYPE_NORMAL, this)
                 }
             }
 

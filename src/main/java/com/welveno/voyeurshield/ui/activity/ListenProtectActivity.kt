@@ -17,7 +17,7 @@ import org.koin.core.component.KoinComponent
 class ListenProtectActivity : BaseActivity(), KoinComponent {
     private lateinit var binding: ActivityListenProtectBinding
 
-    internal var protectType: Int = 1
+    internal var protectType: Int = ProtectManager.TYPE_NORMAL
 
 
     @SuppressLint("SetTextI18n")
@@ -27,7 +27,7 @@ class ListenProtectActivity : BaseActivity(), KoinComponent {
         setContentView(binding.root)
 
         // 获取传递的状态类型
-        protectType = intent.getIntExtra("KEY_TYPE", 1)
+        protectType = intent.getIntExtra("KEY_TYPE", ProtectManager.TYPE_NORMAL)
 
         // Without a KEY_TYPE extra the screen falls back to type 1, which updateProtectState draws
         // as the normal layout.
@@ -96,7 +96,7 @@ class ListenProtectActivity : BaseActivity(), KoinComponent {
         // 更新 UI
         with(binding) {
             // Only a value of 1 gets the normal look. Every other type gets the strong look.
-            if (type == 1) {
+            if (type == ProtectManager.TYPE_NORMAL) {
                 tvProtectType.text = "保护中，当前为普通设置"
                 tvProtectChangeType.text = "切换为强力模式"
 

@@ -82,7 +82,7 @@ open class BaseActivity: AppCompatActivity() {
      * Only a switch to non-VIP sets the flag, and onResume clears it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun VipStateChangeEvent(event: VipStateChangeEvent) {
+    fun onVipStateChangeEvent(event: VipStateChangeEvent) {
         if (!event.isVipActive) {
             needsVipRefresh = true
         }

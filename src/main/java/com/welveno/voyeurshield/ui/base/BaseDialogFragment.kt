@@ -141,13 +141,12 @@ abstract class BaseDialogFragment<T: ViewBinding>: DialogFragment() {
 
     override fun show(manager: FragmentManager, tag: String?) {
         try {
-            val dialogFragment: DialogFragment = this
             val mDismissField = DialogFragment::class.java.getDeclaredField("mDismissed")
             mDismissField.isAccessible = true
-            mDismissField.set(dialogFragment, false)
+            mDismissField.set(this, false)
             val mShownByMeField = DialogFragment::class.java.getDeclaredField("mShownByMe")
             mShownByMeField.isAccessible = true
-            mShownByMeField.set(dialogFragment, true)
+            mShownByMeField.set(this, true)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -65,7 +65,7 @@ abstract class BaseFragment: Fragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun VipStateChangeEvent(event: VipStateChangeEvent) {
+    fun onVipStateChangeEvent(event: VipStateChangeEvent) {
         if (!event.isVipActive) {
             needsVipRefresh = true
         }

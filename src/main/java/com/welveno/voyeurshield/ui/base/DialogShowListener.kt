@@ -8,7 +8,7 @@ class DialogShowListener(private val fragment: BaseDialogFragment<*>, private va
     /**
      * The show action runs first, then the animation step is posted to the view's message queue.
      */
-    override fun onShow(di: DialogInterface) {
+    override fun onShow(dialog: DialogInterface) {
         fragment.getOnShowAction().invoke()
         view.post(WindowAnimationRunnable(fragment))
     }

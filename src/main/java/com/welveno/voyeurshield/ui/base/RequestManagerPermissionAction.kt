@@ -8,15 +8,14 @@ internal class RequestManagerPermissionAction : (()->Unit)
 {
 
     override fun invoke() {
-        val androidR = 30
-        // Version 30 is Android 11 (R), where all-files access was introduced.
-        if (Build.VERSION.SDK_INT < androidR) {
+        // All-files access came with Android 11 (R).
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             throw NullPointerException()
         }
         if (Environment.isExternalStorageManager()) {
             throw NullPointerException()
         }
-        if (Build.VERSION.SDK_INT >= androidR) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Intent().setAction("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION")
             throw NullPointerException()
         }

@@ -6,8 +6,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.welveno.voyeurshield.extensions.showTipDialog
 
-class StoragePermissionCallback(fragment:BaseFragment): ActivityResultCallback<ActivityResult>{
-    private val fragment = fragment
+class StoragePermissionCallback(private val fragment:BaseFragment): ActivityResultCallback<ActivityResult>{
 
     override fun onActivityResult(result: ActivityResult) {
         // Below Android 11 the all-files access check does not exist, so the hint is always shown

@@ -34,9 +34,9 @@ class AboutUsActivity : BaseActivity(), KoinComponent {
         val versionName = "v2.1.6"
         val channel = channelProvider.channel
         binding.tvAppVersion.text = "版本号：${versionName} ${channel} V6"
-        val extraInfoLayout =
+        val extraInfoMediator =
             ExtraInfoLayoutMediator(binding.extraInfoLayout)
-        extraInfoLayout.attach(
+        extraInfoMediator.attach(
             this.lifecycleScope,
             appInfoProvider.projectId,
             appInfoProvider.appClient

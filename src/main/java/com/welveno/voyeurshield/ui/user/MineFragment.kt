@@ -66,13 +66,13 @@ class MineFragment : BaseFragment(), KoinComponent {
             // A fresh dialog is built on every click; nothing keeps a reference, so its listeners
             // hold the only links to it.
             val dialog = Dialog(ac, R.style.NormalDialogStyle)
-            val inflate =
+            val contentView =
                 LayoutInflater.from(ac).inflate(R.layout.dialog_customer_qq_safe, null)
-            val tvDelete = inflate.findViewById<ImageView>(R.id.iv_delete)
-            tvDelete.setOnClickListener(ClickHandler(dialog, 11))
-            val tvSave = inflate.findViewById<ShapeTextView>(R.id.tv_save)
+            val ivDelete = contentView.findViewById<ImageView>(R.id.iv_delete)
+            ivDelete.setOnClickListener(ClickHandler(dialog, 11))
+            val tvSave = contentView.findViewById<ShapeTextView>(R.id.tv_save)
             tvSave.setOnClickListener(QqSaveClickListener(ac, dialog))
-            dialog.setContentView(inflate)
+            dialog.setContentView(contentView)
             // Tapping outside or pressing back dismisses the dialog without going through either
             // button listener.
             dialog.setCanceledOnTouchOutside(true)
