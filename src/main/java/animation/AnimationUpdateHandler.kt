@@ -20,13 +20,12 @@ class AnimationUpdateHandler constructor(
                 // Shows the business id once, as soon as it becomes available
                 val flag = target as Ref.BooleanRef
                 val impl = extra as SplashAdViewImpl
-                val cache = AdConfigCache
                 // The flag is cleared after the first write, so later frames skip the update even
                 // if the id changes.
-                if (cache.businessId.length > 0 && flag.element) {
+                if (AdConfigCache.businessId.length > 0 && flag.element) {
                     flag.element = false
                     val binding: ActivityLauncherBinding = impl.binding
-                    binding.businessIdText.setText(cache.businessId)
+                    binding.businessIdText.setText(AdConfigCache.businessId)
                 }
             }
         }

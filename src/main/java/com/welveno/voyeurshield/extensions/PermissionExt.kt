@@ -12,20 +12,19 @@ import com.permissionx.guolindev.PermissionX
  */
 fun AntiListenActivity.requestAudioPermission(function: () -> Unit) {
     // 1. 创建权限说明弹窗
-    val iosStyleDialog = PermissionTipDialog.createPermissionDialog(
+    val permissionDialog = PermissionTipDialog.createPermissionDialog(
         this,
         title = "麦克风权限说明",
         content = "为了您能获得最佳使用体验，我们需要向您申请开启麦克风权限，用于音频输入防护服务，拒绝授权将无法使用完整防护功能",
     )
 
     // 2. 显示权限说明弹窗
-    iosStyleDialog.show()
+    permissionDialog.show()
 
     // 3. 申请录音权限，结果返回后关闭说明弹窗
-    val builder = PermissionX.init(this)
-        .permissions(Manifest.permission.RECORD_AUDIO)
     // The explanation dialog stays visible during the system prompt; kind 2 dismisses it on any
     // result and runs function only when granted.
-    builder
-        .request(DialogResultCallback(2, iosStyleDialog, function))
+    PermissionX.init(this)
+        .permissions(Manifest.permission.RECORD_AUDIO)
+        .request(DialogResultCallback(2, permissionDialog, function))
 }

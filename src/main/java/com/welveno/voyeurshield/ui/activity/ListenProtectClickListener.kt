@@ -27,10 +27,10 @@ class ListenProtectClickListener(
 
             else -> {
                 // toggle between protect types 1 and 2
-                val newProtectType = if (activity.protectType == 1) {
-                    2
+                val newProtectType = if (activity.protectType == ProtectManager.TYPE_NORMAL) {
+                    ProtectManager.TYPE_STRENGTH
                 } else {
-                    1
+                    ProtectManager.TYPE_NORMAL
                 }
                 // Store the new type first, because restartProtect below reads it back from
                 // activity.protectType.

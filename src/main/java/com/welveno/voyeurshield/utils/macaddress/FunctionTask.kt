@@ -49,9 +49,8 @@ internal class FunctionTask(val mode: Int, val callback: (Any?) -> Unit) : Runna
                         }
                         mainHandler = MacAddressUtils.mainHandler
                         // The callback receives the StringBuilder itself, not a String.
-                        val where=macAddressStringBuilder
                         mainHandler.post {
-                            this.callback(where)
+                            this.callback(macAddressStringBuilder)
                         }
                         return
                     }
@@ -59,7 +58,7 @@ internal class FunctionTask(val mode: Int, val callback: (Any?) -> Unit) : Runna
             }
             MacAddressUtils.mainHandler.post { callback(null) }
         } else {
-            val mainHandler2 = MacAddressUtils.mainHandler
+            val mainHandler = MacAddressUtils.mainHandler
             val macMap = HashMap<String, String>()
             var reader: BufferedReader? = null
 
@@ -112,7 +111,7 @@ internal class FunctionTask(val mode: Int, val callback: (Any?) -> Unit) : Runna
 
             }
             // This runs even after a read error, so the map may be partial or empty.
-            mainHandler2.post { callback(macMap) }
+            mainHandler.post { callback(macMap) }
         }
     }
 }

@@ -1,1 +1,0 @@
-package com.welveno.voyeurshield.dialog
