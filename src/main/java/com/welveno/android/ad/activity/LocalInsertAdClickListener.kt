@@ -27,9 +27,9 @@ class LocalInsertAdClickListener(
             ACTION_VOLUME -> {
                 // The click flips the selected state and sets mute to the new state, so after
                 // every click a selected button means the video is muted.
-                val uncheck = view.isSelected
-                activity.videoView.setMute(!uncheck)
-                view.isSelected = !uncheck
+                val wasSelected = view.isSelected
+                activity.videoView.setMute(!wasSelected)
+                view.isSelected = !wasSelected
             }
             else -> {
                 activity.finish()

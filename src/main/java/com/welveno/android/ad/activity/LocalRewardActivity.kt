@@ -227,8 +227,8 @@ class LocalRewardActivity : FragmentActivity() {
             val tvContinue = dialogView.findViewById<View>(R.id.tv_continue)
 
             tip.text = "观看视频${countdown}s后即可获得奖励"
-            tvGiveUp.setOnClickListener(DialogButtonClickListener(dialog, giveUp, 0))
-            tvContinue.setOnClickListener(DialogButtonClickListener(dialog, continuePlay, 1))
+            tvGiveUp.setOnClickListener(DialogButtonClickListener(dialog, giveUp, DialogButtonClickListener.ACTION_CANCEL))
+            tvContinue.setOnClickListener(DialogButtonClickListener(dialog, continuePlay, DialogButtonClickListener.ACTION_CONFIRM))
 
             dialog.setContentView(dialogView)
             dialog.window?.let { window ->

@@ -86,17 +86,17 @@ object ResultTransformer {
                     }
                     // 尝试从错误响应体中解析业务错误
                     else -> {
-                        val errorJson = e.response()?.errorBody()
-                        if (errorJson != null) {
+                        val errorBody = e.response()?.errorBody()
+                        if (errorBody != null) {
                             try {
                                 // The error body is parsed as an ApiResponse to recover the
                                 // server's code and msg. Gson returns null for an empty body.
-                                val json = GsonFactory.gson.fromJson(
-                                    errorJson.charStream(),
+                                val apiResponse = GsonFactory.gson.fromJson(
+                                    errorBody.charStream(),
                                     ApiResponse::class.java
                                 )
-                                if (json != null) {
-                                    Result.Error(BusinessException(json.code, json.msg))
+                                if (apiResponse != null) {
+                                    Result.Error(BusinessException(apiResponse.code, apiResponse.msg))
                                 } else {
                                     Result.Error(BusinessException(-100, e.message))
                                 }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
  * Extra steps run only after a successful launch report. A failure skips both the delayed
  * activation and the next-day retention check.
  */
-internal suspend fun reportAppLaunch(payload: String) {
-    when (val result = Repositories.adRepository.launchApp(payload)) {
+internal suspend fun reportAppLaunch(oaid: String) {
+    when (val result = Repositories.adRepository.launchApp(oaid)) {
         is Result.Success -> {
             AdLog.logDebug("CJAdSdk.AdReport", "启动上报，成功获取上报参数:\n ${ReportBehaviorCache.dump()}")
             // 启动上报，成功获取上报参数

@@ -48,10 +48,10 @@ object DialogHelper {
             imgClose.setOnClickListener(choiceClickListener)
             view.findViewById<View>(R.id.tv_submit).setOnClickListener(submitClickListener)
             et.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
 
                 override fun afterTextChanged(editable: Editable?) {

@@ -20,15 +20,15 @@ class SequenceWorkFlow(
 		// indexOf uses equals, so a node listed twice always resolves to its first position.
 		val indexCurrent = nodes.indexOf(current!!)
 		if (indexCurrent == -1) return
-		val nextNodes = nodes.withIndex().firstOrNull { it.index > indexCurrent && it.value.shouldEnter() }
-		current = nextNodes?.value
+		val nextNode = nodes.withIndex().firstOrNull { it.index > indexCurrent && it.value.shouldEnter() }
+		current = nextNode?.value
 		if (current == null) {
 			AdLog.logDebug(TAG, "nextNode not found, work flow exit.")
 			// Called when no later node wants to enter, including when current was the last node.
 			onExit()
 		} else {
 			AdLog.logDebug(TAG, "nextNode found, ready to enter.")
-			nextNodes!!.value.enter(this)
+			nextNode!!.value.enter(this)
 		}
 	}
 }
