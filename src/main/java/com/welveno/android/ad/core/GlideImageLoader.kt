@@ -21,12 +21,12 @@ internal class GlideImageLoader : AdImageLoader {
 
         // Suspends until the target gets the bitmap, fails or is cleared; only the first of these
         // resumes, a failure or a clear with null.
-        return suspendCoroutine { con ->
+        return suspendCoroutine { continuation ->
             var resumed = false
             val resume = { bitmap: Bitmap? ->
                 if (!resumed) {
                     resumed = true
-                    con.resume(bitmap)
+                    continuation.resume(bitmap)
                 }
             }
             Glide.with(activity).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {

@@ -4,13 +4,13 @@ import android.app.Activity
 
 public class SplashAdRenderCallback(
     private val activity: Activity,
-    private val onTimeout: () -> Unit,
+    private val onShown: () -> Unit,
     private val onFinish: () -> Unit,
 ) : AdRenderCallback {
     override fun onAdShown(ad: Ad, width: Int, height: Int) {
-        // The default handler gets a 0x0 size; onTimeout then runs on the UI thread.
+        // The default handler gets a 0x0 size; onShown then runs on the UI thread.
         super.onAdShown(ad, 0, 0)
-        activity.runOnUiThread(onTimeout)
+        activity.runOnUiThread(onShown)
     }
 
     override fun onAdShowFailed(

@@ -30,7 +30,7 @@ class FeedAdLoader(private val width: Int) : AdLoader {
         // Suspends until the listener calls back. Either onError or onFeedAdLoad resumes the
         // coroutine.
         return suspendCoroutine { continuation ->
-            val tAdNative = TTAdSdk.getAdManager().createAdNative(activity)
+            val adNative = TTAdSdk.getAdManager().createAdNative(activity)
             val adSlot = AdSlot.Builder()
                 .setCodeId(AdSdk.getAdConfig().adParamsProvider.feedAdId)
                 .setExpressViewAcceptedSize((width / DisplayHelper.density + 0.5f).toInt().toFloat(), 0f)
@@ -44,7 +44,7 @@ class FeedAdLoader(private val width: Int) : AdLoader {
                         .build()
                 )
                 .build()
-            tAdNative.loadFeedAd(
+            adNative.loadFeedAd(
                 adSlot, object : TTAdNative.FeedAdListener {
                     override fun onError(code: Int, message: String?) {
                         AdLog.logWarn(

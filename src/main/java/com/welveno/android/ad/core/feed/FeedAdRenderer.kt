@@ -51,8 +51,8 @@ class FeedAdRenderer(val container: ViewGroup, private val activity: Activity) :
                 setExpressRenderListener(object : MediationExpressRenderListener {
                     override fun onRenderSuccess(view: View?, width: Float, height: Float, isJustRenderExpress: Boolean) {
                         // Uses the ad's own view, not the view argument.
-                        val rtnView = ad.nativeAd.adView
-                        if (rtnView != null) {
+                        val adView = ad.nativeAd.adView
+                        if (adView != null) {
                             val params = ViewGroup.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -60,11 +60,11 @@ class FeedAdRenderer(val container: ViewGroup, private val activity: Activity) :
 
                             // addView throws if the view still has a parent, so it is detached
                             // first.
-                            DisplayHelper.removeFromParent(rtnView)
+                            DisplayHelper.removeFromParent(adView)
 
                             // Clearing first keeps exactly one ad view in the container.
                             container.removeAllViews()
-                            container.addView(rtnView, params)
+                            container.addView(adView, params)
                             AdLog.logDebug("CJAdSdk.AdLoad.Feed", "FeedAd onRenderSuccess. ")
                         } else {
                             AdLog.logWarn("CJAdSdk.AdLoad.Feed", "FeedAd onRenderSuccess, but adView is null")

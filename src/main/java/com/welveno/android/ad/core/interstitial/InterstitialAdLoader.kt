@@ -31,7 +31,7 @@ class InterstitialAdLoader(private val isFullScreen: Boolean = false) : AdLoader
 
         AdLog.debug(tag, "start to load interstitialAd , requestId $requestId.")
 
-        val ttan = TTAdSdk.getAdManager().createAdNative(activity)
+        val adNative = TTAdSdk.getAdManager().createAdNative(activity)
 
         val codeId = if (isFullScreen)
             AdSdk.getAdConfig().adParamsProvider.fullAdId
@@ -50,7 +50,7 @@ class InterstitialAdLoader(private val isFullScreen: Boolean = false) : AdLoader
             )
             .build()
 
-        ttan.loadFullScreenVideoAd(adSlot, object : TTAdNative.FullScreenVideoAdListener {
+        adNative.loadFullScreenVideoAd(adSlot, object : TTAdNative.FullScreenVideoAdListener {
             override fun onError(code: Int, message: String?) {
                 AdLog.warn(
                     tag,
@@ -87,17 +87,17 @@ class InterstitialAdLoader(private val isFullScreen: Boolean = false) : AdLoader
                     "interstitialAd onFullScreenVideoCached, load success. requestId $requestId"
                 )
 
-                val mediationManager: MediationAdEcpmInfo? =
+                val ecpmInfo: MediationAdEcpmInfo? =
                     ad.mediationManager?.bestEcpm
                 // The load event is reported only when a best eCPM is known. Success is returned
                 // either way.
-                if (mediationManager != null) {
+                if (ecpmInfo != null) {
                     ReportHelper.reportAdEvent(
                         reqId = requestId,
                         eventType = ReportHelper.AdEventType.AdLoaded,
-                        adn = mediationManager.sdkName ?: "",
+                        adn = ecpmInfo.sdkName ?: "",
                         positionType = if (isFullScreen) ReportHelper.AdPositionType.Full else ReportHelper.AdPositionType.Interstitial,
-                        ecpm = ReportHelper.ecpmToInt(mediationManager.ecpm)
+                        ecpm = ReportHelper.ecpmToInt(ecpmInfo.ecpm)
                     )
                 }
 

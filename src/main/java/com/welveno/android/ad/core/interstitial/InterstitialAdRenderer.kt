@@ -14,8 +14,7 @@ class InterstitialAdRenderer(private val activity: Activity) :
     AdRenderer<InterstitialAd, AdRenderCallback> {
 
     override fun render(ad: InterstitialAd, renderCallback: AdRenderCallback) {
-        val interstitialAd = ad
-        val videoAd = interstitialAd.ad
+        val videoAd = ad.ad
         // If the ad is not ready, the caller gets onAdClosed without onAdShown, so flows waiting
         // for close still go on.
         if (videoAd.mediationManager.isReady) {
@@ -27,28 +26,28 @@ class InterstitialAdRenderer(private val activity: Activity) :
                 override fun onAdShow() {
                     // showEcpm describes the ad actually shown, unlike bestEcpm at load. When it
                     // is null, both reports are skipped but onAdShown still fires.
-                    val mediationManager: MediationAdEcpmInfo? = videoAd.mediationManager?.showEcpm
-                    if (mediationManager != null) {
+                    val ecpmInfo: MediationAdEcpmInfo? = videoAd.mediationManager?.showEcpm
+                    if (ecpmInfo != null) {
                         ReportHelper.reportShowEcpm(
-                            adnName = mediationManager.sdkName ?: "",
-                            positionType = if (interstitialAd.isFullScreen) ReportHelper.AdPositionType.Full else ReportHelper.AdPositionType.Interstitial,
-                            ecpm = ReportHelper.ecpmToInt(mediationManager.ecpm)
+                            adnName = ecpmInfo.sdkName ?: "",
+                            positionType = if (ad.isFullScreen) ReportHelper.AdPositionType.Full else ReportHelper.AdPositionType.Interstitial,
+                            ecpm = ReportHelper.ecpmToInt(ecpmInfo.ecpm)
                         )
 
                         ReportHelper.reportAdEvent(
-                            reqId = interstitialAd.reqId,
+                            reqId = ad.reqId,
                             eventType = ReportHelper.AdEventType.AdShowed,
-                            adn = mediationManager.sdkName ?: "",
-                            positionType = if (interstitialAd.isFullScreen) ReportHelper.AdPositionType.Full else ReportHelper.AdPositionType.Interstitial,
-                            ecpm = ReportHelper.ecpmToInt(mediationManager.ecpm)
+                            adn = ecpmInfo.sdkName ?: "",
+                            positionType = if (ad.isFullScreen) ReportHelper.AdPositionType.Full else ReportHelper.AdPositionType.Interstitial,
+                            ecpm = ReportHelper.ecpmToInt(ecpmInfo.ecpm)
                         )
                     }
-                    renderCallback.onAdShown(interstitialAd, 0, 0)
+                    renderCallback.onAdShown(ad, 0, 0)
                 }
 
                 override fun onAdVideoBarClick() {}
                 override fun onAdClose() {
-                    renderCallback.onAdClosed(interstitialAd)
+                    renderCallback.onAdClosed(ad)
                 }
 
                 override fun onVideoComplete() {}
@@ -56,7 +55,7 @@ class InterstitialAdRenderer(private val activity: Activity) :
             })
             videoAd.showFullScreenVideoAd(activity)
         } else {
-            renderCallback.onAdClosed(interstitialAd)
+            renderCallback.onAdClosed(ad)
         }
 
     }

@@ -89,10 +89,10 @@ class RewardAdLoader : AdLoader {
                         return
                     }
                     AdLog.logDebug("CJAdSdk.AdLoad.Reward", "reward video cached, requestId $reqId.")
-                    val mediaManager = ad.mediationManager
+                    val mediationManager = ad.mediationManager
                     // Reported only when a mediation manager and a best eCPM exist. A null sdkName
                     // becomes empty. Inside this let, "it" is the eCPM, not the continuation.
-                    mediaManager?.bestEcpm?.let {
+                    mediationManager?.bestEcpm?.let {
                         ReportHelper.reportAdEvent(
                             reqId,
                             ReportHelper.AdEventType.AdLoaded,

@@ -18,8 +18,7 @@ internal class SplashRender(
     private val container: ViewGroup = adContainer
 
     override fun render(ad: SplashAd, renderCallback: AdRenderCallback) {
-        val csjAd = ad
-        val splashAd = csjAd.csjSplashAd
+        val splashAd = ad.csjSplashAd
         // 设置广告互动监听回调
         splashAd.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
             override fun onSplashAdClick(csjSplashAd: CSJSplashAd) {
@@ -33,14 +32,14 @@ internal class SplashRender(
             override fun onSplashAdShow(csjSplashAd: CSJSplashAd) {
                 // Reporting runs only when the mediation manager and show ecpm are present;
                 // onAdShow runs regardless.
-                csjAd.csjSplashAd.mediationManager?.showEcpm?.run {
+                ad.csjSplashAd.mediationManager?.showEcpm?.run {
                     val ecpm = ReportHelper.ecpmToInt(this.getEcpm())
                     // Cold launch ads report as Splash, hot launch ads as ReSplash.
-                    val adPositionType = if (csjAd.isFirstSplash) ReportHelper.AdPositionType.Splash else ReportHelper.AdPositionType.ReSplash
+                    val adPositionType = if (ad.isFirstSplash) ReportHelper.AdPositionType.Splash else ReportHelper.AdPositionType.ReSplash
                     // A missing SDK name is reported as an empty string.
                     ReportHelper.reportShowEcpm(getSdkName() ?: "", adPositionType, ecpm)
                     ReportHelper.reportAdEvent(
-                        csjAd.adId,
+                        ad.adId,
                         ReportHelper.AdEventType.AdShowed,
                         getSdkName() ?: "",
                         adPositionType,
