@@ -22,7 +22,7 @@ class ApkDownloadAdapter implements KsApkDownloadListener {
 
         // -1 fills the values this listener does not receive. The SDK's int goes in the third
         // slot.
-        this.nativeAd.notifyOnProgressUpdate(-1l, -1l, total, 2);
+        this.nativeAd.notifyOnProgressUpdate(-1L, -1L, total, 2);
     }
 
     @Override

@@ -11,10 +11,10 @@ class CustomVideoAdapter implements IMediationCustomizeVideo {
      * Only video start and finish reach the SDK, and every other report is ignored. Each reads the
      * ad at call time, so nothing is reported after destroy.
      */
-    private final KsMediationNativeAd manager;
+    private final KsMediationNativeAd nativeAd;
 
-    public CustomVideoAdapter(KsMediationNativeAd manager) {
-        this.manager = manager;
+    public CustomVideoAdapter(KsMediationNativeAd nativeAd) {
+        this.nativeAd = nativeAd;
     }
 
     @Override
@@ -23,7 +23,7 @@ class CustomVideoAdapter implements IMediationCustomizeVideo {
 
     @Override
     public void reportVideoStart() {
-        KsNativeAd ad = manager.ksNativeAd;
+        KsNativeAd ad = nativeAd.ksNativeAd;
         if (ad != null) {
             ad.reportAdVideoPlayStart();
         }
@@ -41,7 +41,7 @@ class CustomVideoAdapter implements IMediationCustomizeVideo {
     @Override
     public void reportVideoFinish() {
 
-        KsNativeAd ad = manager.ksNativeAd;
+        KsNativeAd ad = nativeAd.ksNativeAd;
         if (ad != null) {
             ad.reportAdVideoPlayEnd();
         }

@@ -119,9 +119,9 @@ public class KsMediationNativeAd extends MediationNativeAd {
                 // 0.
                 Future<Integer> future = AsyncExecutor.submit(new VideoWidthTask(this));
                 try {
-                    Integer integer = future.get(500, TimeUnit.MILLISECONDS);
-                    if (integer != null) {
-                        videoWidth = integer;
+                    Integer width = future.get(500, TimeUnit.MILLISECONDS);
+                    if (width != null) {
+                        videoWidth = width;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -136,9 +136,9 @@ public class KsMediationNativeAd extends MediationNativeAd {
                 // The height follows the same 500 ms rule and falls back to 0.
                 Future<Integer> future = AsyncExecutor.submit(new VideoHeightTask(this));
                 try {
-                    Integer integer = future.get(500, TimeUnit.MILLISECONDS);
-                    if (integer != null) {
-                        videoHeight = integer;
+                    Integer height = future.get(500, TimeUnit.MILLISECONDS);
+                    if (height != null) {
+                        videoHeight = height;
                     }
 
                 } catch (Exception e) {
