@@ -38,7 +38,7 @@ object BatteryStatusProvider {
         val isCharging: Boolean = status == BatteryManager.BATTERY_STATUS_CHARGING ||
                 status == BatteryManager.BATTERY_STATUS_FULL
         val chargePlug: Int = batteryStatus.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1)
-        var level: Int = batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1)
+        val level: Int = batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1)
         val scale: Int = batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1)
         var levelPercentage = 0.0;
         if(level != -1 && scale != -1) {
